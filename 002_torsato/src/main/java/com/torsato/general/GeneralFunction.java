@@ -1,0 +1,56 @@
+package com.torsato.general;
+
+import java.io.IOException;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class GeneralFunction {
+
+   public static Image createImage(String path) {
+
+      Image tempImage = null;
+
+      try {
+         tempImage = Image.createImage("/res/" + path);
+      } catch (IOException ex) {
+         ex.printStackTrace();
+      }
+      return tempImage;
+   }
+
+   public static void sleepThread(int millisecond) {
+
+      try {
+         Thread.sleep(millisecond);
+      } catch (InterruptedException ex) {
+         ex.printStackTrace();
+      }
+   }
+
+   // Draws the string in chunks of 22 characters, one chunk per 20-pixel line.
+   public static void setfont(Graphics g, Font f, String str, int xCordi,
+         int yCordi) {
+      int lenght = 0;
+      int w = 0;
+      lenght = str.length();
+      w = f.stringWidth(str);
+      System.out.println("lenght " + lenght + " width " + w);
+      int chleb = 22;
+      int dds = (lenght / chleb) + 1;
+      System.out.println("dds " + dds);
+      for (int i = 0; i < dds; i++) {
+         int nnn = chleb * i;
+         if (i == dds - 1) {
+            chleb = lenght - chleb * i;
+         }
+         System.out.println("chleb " + chleb);
+         g.drawSubstring(str, nnn, chleb, xCordi, yCordi + i * 20, 0);
+      }
+   }
+
+   public static void SetColor(Graphics g) {
+      g.setColor(0);
+   }
+}

@@ -1,0 +1,65 @@
+package com.torsato.general;
+
+import com.torsato.readsms.MainMidlet;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.GameCanvas;
+
+public class SplashScreen extends GameCanvas {
+
+	Image[] mSplash = new Image[2];
+	private int mlongDelayTime;
+	private Thread mSplashThread = null;
+	private boolean mExecutedThread1 = true;
+	private short mDelayTime = 0;
+
+	public SplashScreen(int alongtime) {
+		super(true);
+		this.setFullScreenMode(true);
+		mlongDelayTime = alongtime;
+		mSplash[0] = GeneralFunction.createImage("splashscreen/splash1.jpg");
+		mSplash[1] = GeneralFunction.createImage("splashscreen/splash2.png");
+	}
+
+	public void paint(Graphics g) {
+		
+		for (int i = 0; i < mSplash.length; i++) {
+			
+			g.drawImage(mSplash[mDelayTime], 0, 0, 0);
+
+		}
+
+	}
+
+	protected void pointerPressed(int x, int y) {
+	}
+
+	protected void showNotify() {
+		SplashDelay();
+	}
+
+	protected void hideNotify() {
+		mExecutedThread1 = false;
+		mDelayTime = 0;
+	}
+
+	private void SplashDelay() {
+		mSplashThread = new Thread(new Runnable() {
+			public void run() {
+				while (mExecutedThread1) {
+					GeneralFunction.sleepThread(mlongDelayTime);
+					mDelayTime++;
+					repaint();
+
+					GeneralFunction.sleepThread(mlongDelayTime);
+
+					MainMidlet.mMainMidlet.StartMainMenu();
+					System.out.println("hello thread");
+					mExecutedThread1 = false;
+				}
+			}
+		});
+		mSplashThread.start();
+	}
+}
