@@ -39,7 +39,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
       mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), 10,
             10, 1, this);
       mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10,
-            10, 1, this);
+            10, CANCEL_BUTTON, this);
       int x = (getWidth() - mLikeButton.getWidth()) / 2;
       int y = getHeight() - (mLikeButton.getHeight() + mMargin);
       mCancelButton.SetCordinate(x, y);
@@ -72,18 +72,8 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 
    protected void pointerPressed(int x, int y) {
 
-      if (mCancelButton.pointerPressed(x, y)) {
-         MainMidlet.mMainMidlet.Close();
-      }
-      if (mLikeButton.pointerPressed(x, y)) {
-         try {
-            String fburl = mLikeURL;
-
-            MainMidlet.mMainMidlet.platformRequest(fburl);
-         } catch (ConnectionNotFoundException ex) {
-            ex.printStackTrace();
-         }
-      }
+      mCancelButton.pointerPressed(x, y);
+      mLikeButton.pointerPressed(x, y);
    }
 
    protected void keyPressed(int KeyCode) {

@@ -212,7 +212,6 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 		}
 			
 	}
-	@Override
 	public void callRepaint(Image mCurrentAdImage) {
 		repaint();
 		
@@ -222,11 +221,9 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 		repaint();
 		
 	}
-	@Override
 	public void callRepaint(int xcordi, int ycordi, int width, int height) {
 		repaint(xcordi,ycordi,width,height);
 	}
-	@Override
 	public void areaToBeRepaint(int xcordi, int ycordi, int width, int height) {
 		repaint(xcordi-20,ycordi,width+20,height);
 	}

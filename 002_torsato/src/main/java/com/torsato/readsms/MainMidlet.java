@@ -97,7 +97,7 @@ public class MainMidlet extends MIDlet implements Runnable,VservAdListener{
             mCallBack = callBack;
             
             mAdStatus  = true;
-            if(mAdThread == null){
+            if(mAdThread == null || !mAdThread.isAlive()){
                 mAdThread = new Thread(this);
                 mAdThread.start();
             }

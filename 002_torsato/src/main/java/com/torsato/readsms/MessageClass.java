@@ -215,11 +215,13 @@ public class MessageClass implements Runnable{
 	public static int mTotalNoOfJokes=0;
 	
          public void run(){
-	 while (mDraggingStatus && Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) {
+	 while (mDraggingStatus && mCurrentXCordi != mXInitialCordi) {
             if (mCurrentXCordi+GeneralInfo.SCREEN_WIDTH*4/100 <= mXInitialCordi) {
                mCurrentXCordi+= GeneralInfo.SCREEN_WIDTH*4/100;
             } else if (mCurrentXCordi-GeneralInfo.SCREEN_WIDTH*4/100 >= mXInitialCordi) {
                 mCurrentXCordi-= GeneralInfo.SCREEN_WIDTH*4/100;
+            } else {
+                mCurrentXCordi = mXInitialCordi;
             }
             try {
                Thread.sleep(10);
