@@ -33,7 +33,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
 	{
 		mImage=GeneralFunction.createImage("fbimage/banner.png");
 		mLikeButton=new Button(GeneralFunction.createImage("fbimage/like.png"), mMargin, mMargin, LIKE_BUTTON,this);
-		mCancelButton=new Button(GeneralFunction.createImage("fbimage/exit.png"), mMargin, mMargin, LIKE_BUTTON,this);
+		mCancelButton=new Button(GeneralFunction.createImage("fbimage/exit.png"), mMargin, mMargin, CANCEL_BUTTON,this);
 		int x=(getWidth()-mLikeButton.getWidth())/2;
 		int y=getHeight()-(mLikeButton.getHeight()+mMargin);
 		mCancelButton.SetCordinate(x,y);
@@ -70,26 +70,8 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
 	}
 	protected void pointerPressed(int x, int y)
 	{
-		if(mCancelButton.pointerPressed(x, y)){
-			try {
-				MainMidlet.mMidlet.Close();
-			} catch (MIDletStateChangeException e) {
-				e.printStackTrace();
-			}
-
-		}
-		if(mLikeButton.pointerPressed(x, y))
-		{
-			try
-			{
-				String fburl=mLikeURL;
-				MainMidlet.mMidlet.platformRequest(fburl);
-			} catch (ConnectionNotFoundException e) 
-			{
-				e.printStackTrace();
-			}
-
-		}
+		mCancelButton.pointerPressed(x, y);
+		mLikeButton.pointerPressed(x, y);
             MainMidlet.mMidlet.adClicked(x, y);
 	}
 	protected void keyPressed(int KeyCode) {

@@ -36,6 +36,7 @@ public class MainMidlet extends MIDlet implements VservInterface{
 	public static MainMidlet mMidlet;
 	public MainMenu mMainMenu;
 	public static Display mDisplay;
+	public static Display display;
 
 
 	public TwistCanvas mCanvas;
@@ -93,6 +94,7 @@ public class MainMidlet extends MIDlet implements VservInterface{
     public void constructorMainApp(){}
     public void startMainApp(){
         mDisplay=Display.getDisplay(this);
+        display=mDisplay;
         GeneralFunction.mDisplay=Display.getDisplay(this);
         GeneralInfo.IS_IT_ASHA_501=System.getProperty("microedition.platform").startsWith("Nokia501");
         registerAd();

@@ -93,9 +93,7 @@ public class TwistCanvas extends Canvas implements Button.Callback, ListItem.Cal
      }
     protected void pointerPressed(int x, int y) {
         mJokesContainer.pointerPressed(x, y);
-        if (mBackButton.pointerPressed(x, y)) {
-            MainMidlet.mMidlet.StartMainMenu();
-        }
+        mBackButton.pointerPressed(x, y);
         MainMidlet.mMidlet.adClicked(x, y);
         repaint();
     }

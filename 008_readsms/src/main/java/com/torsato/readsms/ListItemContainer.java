@@ -86,6 +86,16 @@ public class ListItemContainer {
     public int getYCordi() {
        return mCurrentYCordi;
     }
+
+    // number of listitems in the container
+    public int getSize() {
+       return mNoOfListItem;
+    }
+
+    // y coordinate of the last listitem
+    public int getLastYCordi() {
+       return ((ListItem)mVectorListItem.lastElement()).getYCordi();
+    }
     public void pointerPressed(int x,int y){
        mSlidingStatus = false ;
          pointerpressedX = x;

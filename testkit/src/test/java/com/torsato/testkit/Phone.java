@@ -93,6 +93,17 @@ public final class Phone {
         sleep(400);
     }
 
+    /** Waits until the condition holds, such as an ad that arrives on the ad thread's schedule. */
+    public static void until(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 2 * TIMEOUT;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited in vain");
+            }
+            sleep(100);
+        }
+    }
+
     public static void tap(int x, int y) {
         display().pointerPressed(x, y);
         display().pointerReleased(x, y);
@@ -149,6 +160,16 @@ public final class Phone {
     /** What has been printed on standard output since the last call to forget(). */
     public static String output() {
         return OUTPUT.toString();
+    }
+
+    /** How often the text has been printed since the last call to forget(). */
+    public static int count(String text) {
+        sleep(300);
+        int count = 0;
+        for (int at = OUTPUT.indexOf(text); at >= 0; at = OUTPUT.indexOf(text, at + 1)) {
+            count++;
+        }
+        return count;
     }
 
     /** The value of a field of the screen that the user sees but no getter gives, such as a scroll offset. */
