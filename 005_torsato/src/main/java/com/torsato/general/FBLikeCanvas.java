@@ -78,21 +78,8 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 	}
 
 	protected void pointerPressed(int x, int y) {
-		if (mCancelButton.pointerPressed(x, y)) {
-			try {
-				MainMidlet.mMidlet.Close();
-			} catch (MIDletStateChangeException ex) {
-				ex.printStackTrace();
-			}
-		}
-		if (mLikeButton.pointerPressed(x, y)) {
-			try {
-				String fburl = "https://social.example/pages/SampleStudio";
-				MainMidlet.mMidlet.platformRequest(fburl);
-			} catch (ConnectionNotFoundException ex) {
-				ex.printStackTrace();
-			}
-		}
+		mCancelButton.pointerPressed(x, y);
+		mLikeButton.pointerPressed(x, y);
 		MainMidlet.mMidlet.adClicked(x, y);
 	}
 

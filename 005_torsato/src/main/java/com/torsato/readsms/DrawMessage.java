@@ -39,7 +39,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
 		}
 		 
 		mLeftButton = new Button(GeneralFunction.createImage("button/bak.png"), 10, y, 0, this);
-		mRightButton = new Button(GeneralFunction.createImage("button/nxt.png"), 280, y, 5, this);
+		mRightButton = new Button(GeneralFunction.createImage("button/nxt.png"), 280, y, 4, this);
 		mMessageClass = new MessageClass((String) ReadStringfromTextFile.mMessageVector.elementAt(0),this);
 		mButtonStrip = MainMidlet.mMidlet.scaleImage(mButtonStrip,getWidth(),mButtonStrip.getHeight());
 		

@@ -93,9 +93,10 @@ public class ListItem {
 	}
 	public void pointerReleased(int x, int y){
 		if(mPressedState){
-			if((y-pointerpressedY)==0)
+			if((y-pointerpressedY)==0){
 				Id = mItemId;
 			mCallback.listItemPressed(mItemId);
+			}
 			mPressedState = false;
 		}
 	}

@@ -72,6 +72,7 @@ public class MessageClass implements Runnable {
         }
       
         y_drag = mCurrentYCordi + (GeneralInfo.mLineSpacing + MessageClass.getFont().getHeight()) * mLineVector.size();
+        mheight = 0;
         startThread();
     }
 
@@ -142,7 +143,7 @@ public class MessageClass implements Runnable {
         }
         
        
-      y_drag=y_drag+height;
+      y_drag=y_drag-mheight+height;
       mheight=height;
     }
 
@@ -163,14 +164,14 @@ public class MessageClass implements Runnable {
                     if (mCurrentJokeNo > 0) {
                         mCurrentJokeNo--;
                     } else {
-                        mCurrentJokeNo = mTotalNoOfJokes;
+                        mCurrentJokeNo = mTotalNoOfJokes-1;
                         current = GeneralInfo.NoofImge[ListItem.Id];
                         prevJockerNo = 9;
                     }
                     mDragToTake = false;
                     loadData(-20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS, (String) TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
                 } else if (mCurrentXCordi < -100) {
-                    if (mCurrentJokeNo < mTotalNoOfJokes) {
+                    if (mCurrentJokeNo < mTotalNoOfJokes-1) {
                         mCurrentJokeNo++;
                     } else {
                         mCurrentJokeNo = 0;

@@ -80,8 +80,7 @@ public class TwistCanvas extends Canvas implements Button.Callback,ListItem.Call
     }
     protected void pointerPressed(int x, int y) {
         mJokesContainer.pointerPressed(x, y);
-        if(mBackButton.pointerPressed(x, y))
-            MainMidlet.mMidlet.StartMainMenu();
+        mBackButton.pointerPressed(x, y);
         MainMidlet.mMidlet.adClicked(x, y);
         repaint();
     }
@@ -137,7 +136,7 @@ public class TwistCanvas extends Canvas implements Button.Callback,ListItem.Call
                     ListItem.Id=mCurrentItemSelected;
                     listItemPressed(mCurrentItemSelected);
                 }else if(mCurrentItemSelected==mJokesContainer.getSize()){
-                    MainMidlet.mMidlet.adUpClicked();
+                    MainMidlet.mMidlet.adDownClicked();
                 }
                 break;
             }

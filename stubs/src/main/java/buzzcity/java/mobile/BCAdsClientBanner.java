@@ -1,5 +1,5 @@
-/* Stand-in for the BuzzCity ad SDK (buzzcity.java.mobile): no ad server; every banner is a blank image, and a click
- * on it is printed on standard output. */
+/* Stand-in for the BuzzCity ad SDK (buzzcity.java.mobile): no ad server; every banner is a blank image; a click on it
+ * is printed on standard output with the number of its client (1 for the first one made). */
 package buzzcity.java.mobile;
 
 import javax.microedition.lcdui.Image;
@@ -7,10 +7,11 @@ import javax.microedition.midlet.MIDlet;
 
 public class BCAdsClientBanner {
 
-    private final int mPartnerId;
+    private static int sCount;
+
+    private final int mNumber = ++sCount;
 
     public BCAdsClientBanner(int partnerId, int adFormat, MIDlet midlet) {
-        mPartnerId = partnerId;
     }
 
     public Banner getBanner() {
@@ -18,6 +19,6 @@ public class BCAdsClientBanner {
     }
 
     public void clickAd() {
-        System.out.println("BuzzCity ad clicked (partner " + mPartnerId + ")");
+        System.out.println("BuzzCity ad clicked: banner " + mNumber);
     }
 }

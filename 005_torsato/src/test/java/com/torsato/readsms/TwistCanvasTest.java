@@ -1,0 +1,69 @@
+package com.torsato.readsms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torsato.general.GeneralInfo;
+import com.torsato.general.MainMenu;
+import com.torsato.testkit.Phone;
+
+import javax.microedition.lcdui.Form;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class TwistCanvasTest {
+
+    TwistCanvas list;
+
+    @BeforeClass
+    public static void startAfterThePrivacyForm() {
+        Phone.start(320, 240);
+        Phone.await(Form.class);
+        Phone.command("Back");
+    }
+
+    @Before
+    public void showList() {
+        MainMidlet.mMidlet.StartMyCanvas();
+        list = Phone.await(TwistCanvas.class);
+        list.mJokesContainer.setYCordi(30);
+        list.mCurrentItemSelected = -1;
+        Phone.forget();
+    }
+
+    @Test
+    public void elevenRowsTitledFromTheHeadingsAndATapOpensThatCategory() {
+        assertEquals(11, list.mJokesContainer.getSize());
+        assertEquals(GeneralInfo.JOKE_HEADING1[2], String.join(" ", list.mJokesCategory[2].mDescription));
+        Phone.tap(160, 30 + 42 * 2 + 20);
+        DrawMessage viewer = Phone.await(DrawMessage.class);
+        assertTrue(viewer.mMessageClass.getContentString().startsWith("Candy Crush Boosters, tip 1"));
+    }
+
+    @Test
+    public void dragScrollsWithoutOpeningARowAndBackButtonShowsTheMenuOnce() {
+        Phone.drag(160, 150, 160, 60);
+        assertTrue(list.mJokesContainer.getYCordi() < 30);
+        Phone.await(TwistCanvas.class);
+        Phone.tap(292, 12);
+        Phone.await(MainMenu.class);
+        assertEquals(1, Phone.count("Vserv ad shown: mid"));
+    }
+
+    @Test
+    public void keysSelectARowTheBottomAdAndBack() {
+        Phone.until(() -> MainMidlet.mAdDownImage != null);
+        Phone.key(TwistCanvas.KEY_UP);
+        Phone.key(TwistCanvas.KEY_SELECT);
+        assertTrue(Phone.printed("BuzzCity ad clicked: banner 2"));
+        assertEquals(0, Phone.count("banner 1"));
+        Phone.key(TwistCanvas.KEY_UP);
+        Phone.key(TwistCanvas.KEY_SELECT);
+        assertTrue(Phone.await(DrawMessage.class).mMessageClass.getContentString().startsWith("The Best Ways"));
+        showList();
+        Phone.key(TwistCanvas.KEY_SELECT);
+        Phone.await(MainMenu.class);
+    }
+}
