@@ -35,7 +35,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
 
         mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), 10, 10, 1, this);
         if (!GeneralInfo.IS_IT_ASHA_501)
-        mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10, 10, 1, this);
+        mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10, 10, CANCEL_BUTTON, this);
          else
         {
             addCommand(new Command("Back", Command.BACK, 2));
@@ -101,31 +101,9 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
     {
       if (!GeneralInfo.IS_IT_ASHA_501)
       {
-        if (mCancelButton.pointerPressed(x, y))
-        {
-            try
-            {
-                MainMidlet.mMidlet.Close();
-            }
-            catch (MIDletStateChangeException ex)
-            {
-                ex.printStackTrace();
-            }
-        }
+        mCancelButton.pointerPressed(x, y);
       }
-        if (mLikeButton.pointerPressed(x, y))
-        {
-            try
-            {
-                String fburl = mLikeURL;
-                MainMidlet.mMidlet.platformRequest(fburl);
-            }
-            catch (ConnectionNotFoundException ex)
-            {
-                ex.printStackTrace();
-            }
-
-        }
+        mLikeButton.pointerPressed(x, y);
         MainMidlet.mMidlet.adClicked(x, y);
     }
 

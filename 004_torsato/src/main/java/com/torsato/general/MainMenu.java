@@ -236,8 +236,10 @@ public class MainMenu extends Canvas implements Button.Callback,
 				if (mCurrentButtonSelected < 7
 						&& mCurrentButtonSelected > 0) {
 					buttonClicked(mCurrentButtonSelected);
-				} else {
+				} else if (mCurrentButtonSelected == 0) {
 					MainMidlet.mMidlet.adUpClicked();
+				} else {
+					MainMidlet.mMidlet.adDownClicked();
 				}
 			}
 		}

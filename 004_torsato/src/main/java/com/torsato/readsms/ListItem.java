@@ -107,8 +107,8 @@ public class ListItem {
 		if (mPressedState) {
 			if (y - pointerpressedY == 0) {
 				Id = mItemId;
-			}
 			mCallback.listItemPressed(mItemId);
+			}
 			mPressedState = false;
 		}
 	}

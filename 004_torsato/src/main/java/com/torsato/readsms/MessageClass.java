@@ -66,6 +66,7 @@ public class MessageClass implements Runnable {
 		y_drag = mCurrentYCordi
 				+ ((GeneralInfo.mLineSpacing + CURRENT_FONT.getHeight()) * mLineVector
 						.size());
+		mheight = 0;
 
 		startThread();
 	}
@@ -141,8 +142,8 @@ public class MessageClass implements Runnable {
 
 			}
 		}
+		y_drag += height - mheight;
 		mheight = height;
-		y_drag += height;
 	}
 
 	public static int y_drag = 0;
@@ -169,7 +170,7 @@ public class MessageClass implements Runnable {
 					if (mCurrentJokeNo > 0) {
 						mCurrentJokeNo--;
 					} else {
-						mCurrentJokeNo = mTotalNoOfJokes;
+						mCurrentJokeNo = mTotalNoOfJokes - 1;
 					}
 					mDragToTake = false;
 					loadData(-20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS,
@@ -177,7 +178,7 @@ public class MessageClass implements Runnable {
 									.elementAt(mCurrentJokeNo)));
 					// //Next Message Coming From Left
 				} else if (mCurrentXCordi < -100) {
-					if (mCurrentJokeNo < mTotalNoOfJokes) {
+					if (mCurrentJokeNo < mTotalNoOfJokes - 1) {
 						mCurrentJokeNo++;
 					} else {
 						mCurrentJokeNo = 0;

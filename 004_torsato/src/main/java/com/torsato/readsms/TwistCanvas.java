@@ -96,9 +96,9 @@ public class TwistCanvas extends Canvas implements Button.Callback,
 			g.drawRect(mBackButton.getX(), mBackButton.getY() + 5, mBackButton
 					.getWidth(), mBackButton.getHeight() - 10);
 		} else if (mCurrentItemSelected == GeneralInfo.NO_OF_JOKES_CATEGORY) {
-			if (MainMidlet.mAdUpImage != null) {
-				g.drawRect(0, this.getHeight() - MainMidlet.mAdUpImage.getHeight()
-						- 5, this.getWidth(), MainMidlet.mAdUpImage.getHeight());
+			if (MainMidlet.mAdDownImage != null) {
+				g.drawRect(0, this.getHeight() - MainMidlet.mAdDownImage.getHeight()
+						- 5, this.getWidth(), MainMidlet.mAdDownImage.getHeight());
 			}
 		} else {
 			g.drawRect(mJokesCategory[mCurrentItemSelected].getXCordi(),
@@ -109,8 +109,8 @@ public class TwistCanvas extends Canvas implements Button.Callback,
 
 	protected void pointerPressed(int x, int y) {
 		mJokesContainer.pointerPressed(x, y);
-		if (!GeneralInfo.IS_IT_ASHA_501 && mBackButton.pointerPressed(x, y)) {
-			MainMidlet.mMidlet.StartMainMenu();
+		if (!GeneralInfo.IS_IT_ASHA_501) {
+			mBackButton.pointerPressed(x, y);
 		}
 		MainMidlet.mMidlet.adClicked(x, y);
 		repaint();
@@ -128,11 +128,11 @@ public class TwistCanvas extends Canvas implements Button.Callback,
 				buttonClicked(1);
 			} else if (mCurrentItemSelected < this.mJokesContainer
 					.getSize()) {
-				ListItem.Id = mCurrentItemSelected + 1;
-				listItemPressed(mCurrentItemSelected + 1);
+				ListItem.Id = mCurrentItemSelected;
+				listItemPressed(mCurrentItemSelected);
 			} else if (mCurrentItemSelected == this.mJokesContainer
 					.getSize()) {
-				MainMidlet.mMidlet.adUpClicked();
+				MainMidlet.mMidlet.adDownClicked();
 			}
 			break;
 		case KEY_DOWN:

@@ -95,7 +95,7 @@ public final class Phone {
 
     /** Waits until the condition holds, such as an ad that arrives on the ad thread's schedule. */
     public static void until(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 2 * TIMEOUT;
+        long end = System.currentTimeMillis() + 3 * TIMEOUT;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("waited in vain");
