@@ -50,7 +50,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
     protected void showNotify() {
         mImage = GeneralFunction.createImage("fbimage/banner.png");
         mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), mMargin, mMargin, 1, this);
-        mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), mMargin, mMargin, 1, this);
+        mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), mMargin, mMargin, CANCEL_BUTTON, this);
         int x = (getWidth() - mLikeButton.getWidth())/2;
         int y = getHeight() - (mLikeButton.getHeight() + mMargin);
         mCancelButton.SetCordinate(x, y);
@@ -85,18 +85,9 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 
     protected void pointerPressed(int x, int y) {
         if (!GeneralInfo.IS_IT_ASHA_501) {
-            if (mCancelButton.pointerPressed(x, y)) {
-                MainMidlet.mMainMidlet.exitMIDlet();
-            }
+            mCancelButton.pointerPressed(x, y);
         }
-        if(mLikeButton.pointerPressed(x,y)) {
-            try {
-                String fburl = mLikeURL;
-                MainMidlet.mMainMidlet.platformRequest(fburl);
-            } catch (ConnectionNotFoundException ex) {
-                ex.printStackTrace();
-            }
-        }
+        mLikeButton.pointerPressed(x, y);
     }
 
     protected void keyPressed(int KeyCode) {

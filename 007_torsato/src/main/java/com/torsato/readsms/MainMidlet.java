@@ -27,6 +27,7 @@ public class MainMidlet extends MIDlet implements VservInterface {
 	private String VSERV_APP_ID = getAppProperty("IN_APP_ID");
 
 	public static Display mDisplay;
+	public static Display display;
 
 	public static MainMidlet mMainMidlet;
 
@@ -91,6 +92,7 @@ public class MainMidlet extends MIDlet implements VservInterface {
 
 	public void startMainApp() {
 		mDisplay = Display.getDisplay(this);
+		display = mDisplay;
 		registerAd();
 		StartMainMenu();
 		GeneralInfo.IS_IT_ASHA_501 =  System.getProperty("microedition.platform").startsWith("Nokia501");

@@ -27,7 +27,8 @@ public class MessageClass implements Runnable {
 	public static Image MESSAGE_BACKGROUND ;
 
 	//current x y cordinate to starting point of SMS.
-	private int mCurrentXCordi, mCurrentYCordi;
+	private int mCurrentXCordi;
+	int mCurrentYCordi;
 
 	//Declare a String
 	private String mContentString;

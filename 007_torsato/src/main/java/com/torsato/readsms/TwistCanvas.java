@@ -106,10 +106,7 @@ public class TwistCanvas extends Canvas implements Button.Callback, ListItem.Cal
     protected void pointerPressed(int x, int y) {
         mJokesContainer.pointerPressed(x, y);
         if (GeneralInfo.IS_IT_ASHA_501 == false) {
-            if (mBackButton.pointerPressed(x, y) == true) {
-                // FOR CALLING THE MAIN MENU
-                MainMidlet.mMainMidlet.StartMainMenu();
-            }
+            mBackButton.pointerPressed(x, y);
         }
         MainMidlet.mMainMidlet.adClicked(x, y);
         repaint();

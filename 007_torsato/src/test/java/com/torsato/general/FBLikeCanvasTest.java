@@ -1,0 +1,36 @@
+package com.torsato.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torsato.readsms.MainMidlet;
+import com.torsato.readsms.TwistCanvas;
+import com.torsato.testkit.Phone;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Form;
+
+import org.junit.Test;
+
+public class FBLikeCanvasTest {
+
+    @Test
+    public void likeAsksForItsUrlOnceAndExitEndsTheAppThroughTheEndAd() {
+        Phone.start(240, 320);
+        Phone.await(Form.class);
+        Phone.command("Back");
+        Phone.await(TwistCanvas.class);
+        MainMidlet.mMainMidlet.StartMainMenu();
+        Phone.await(MainMenu.class);
+        MainMenuTest.tapButton(6);
+        Phone.await(FBLikeCanvas.class);
+        Phone.forget();
+        Phone.tap(120, 240);
+        assertEquals(Arrays.asList(FBLikeCanvas.mLikeURL), Phone.urls());
+        Phone.tap(120, 290);
+        assertTrue(Phone.ended());
+        assertEquals(1, Phone.count("Vserv ad shown: end"));
+        assertEquals(Arrays.asList(FBLikeCanvas.mLikeURL), Phone.urls());
+    }
+}

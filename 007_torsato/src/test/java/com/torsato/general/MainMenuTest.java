@@ -1,0 +1,101 @@
+package com.torsato.general;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torsato.readsms.MainMidlet;
+import com.torsato.readsms.TwistCanvas;
+import com.torsato.testkit.Phone;
+
+import java.util.Arrays;
+
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+public class MainMenuTest {
+
+    // six 160x30 buttons, 40 px apart from y 55
+    static void tapButton(int id) {
+        Phone.tap(120, 70 + 40 * (id - 1));
+    }
+
+    static MainMenu showMenu() {
+        if (!(Phone.current() instanceof MainMenu)) {
+            MainMidlet.mMainMidlet.StartMainMenu();
+        }
+        MainMenu menu = Phone.await(MainMenu.class);
+        menu.mCurrentButtonSelected = 1;
+        Phone.forget();
+        return menu;
+    }
+
+    @BeforeClass
+    public static void startAfterThePrivacyForm() {
+        Phone.start(240, 320);
+        Phone.await(Form.class);
+        Phone.command("Back");
+        Phone.await(TwistCanvas.class);
+    }
+
+    @Before
+    public void menu() {
+        showMenu();
+    }
+
+    @Test
+    public void touchOpensEachScreen() {
+        tapButton(1);
+        Phone.await(TwistCanvas.class);
+        showMenu();
+        tapButton(2);
+        Phone.await(AboutORHelp.class);
+        showMenu();
+        tapButton(3);
+        Phone.await(AboutORHelp.class);
+        showMenu();
+        tapButton(4);
+        assertEquals(Arrays.asList(GeneralInfo.MORE_APPS), Phone.urls());
+        tapButton(5);
+        Phone.await(Form.class);
+        showMenu();
+        tapButton(6);
+        Phone.await(FBLikeCanvas.class);
+    }
+
+    @Test
+    public void keysMoveOverAdBandsAndButtonsAndSelectActsOnEach() {
+        Phone.key(MainMenu.KEY_UP);
+        Phone.key(MainMenu.KEY_SELECT);
+        assertTrue(Phone.printed("BuzzCity ad clicked: banner 1"));
+        Phone.key(MainMenu.KEY_UP);
+        Phone.key(MainMenu.KEY_SELECT);
+        assertTrue(Phone.printed("BuzzCity ad clicked: banner 2"));
+        Phone.key(MainMenu.KEY_DOWN);
+        Phone.key(MainMenu.KEY_DOWN);
+        Phone.key(MainMenu.KEY_DOWN);
+        Phone.key(MainMenu.KEY_SELECT);
+        Phone.await(AboutORHelp.class);
+    }
+
+    @Test
+    public void bannersArePaintedAndATapOnOneReportsTheClick() {
+        Phone.until(() -> MainMidlet.mAdUpImage != null && MainMidlet.mAdDownImage != null);
+        Image screen = Image.createImage(240, 320);
+        ((MainMenu) Phone.current()).paint(screen.getGraphics());
+        int[] pixels = new int[3];
+        screen.getRGB(pixels, 0, 1, 120, 10, 1, 1);
+        screen.getRGB(pixels, 1, 1, 10, 160, 1, 1);
+        screen.getRGB(pixels, 2, 1, 120, 310, 1, 1);
+        assertEquals(0xffffff, pixels[0] & 0xffffff);
+        assertTrue((pixels[1] & 0xffffff) != 0xffffff);
+        assertEquals(0xffffff, pixels[2] & 0xffffff);
+        Phone.tap(120, 10);
+        assertTrue(Phone.printed("BuzzCity ad clicked: banner 1"));
+        Phone.tap(120, 310);
+        assertTrue(Phone.printed("BuzzCity ad clicked: banner 2"));
+    }
+}
