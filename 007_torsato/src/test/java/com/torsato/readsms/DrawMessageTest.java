@@ -83,12 +83,12 @@ public class DrawMessageTest {
 
     @Test
     public void fbHomeAndBackButtons() {
-        Phone.tap(41, 303);
+        Phone.tap(49, 303);
         assertEquals(Arrays.asList("http://m.facebook.com/pages/ExamplePage/000000000000000"), Phone.urls());
-        Phone.tap(197, 303);
+        Phone.tap(190, 303);
         Phone.await(TwistCanvas.class);
         openBats();
-        Phone.tap(145, 303);
+        Phone.tap(143, 303);
         Phone.await(MainMenu.class);
     }
 }

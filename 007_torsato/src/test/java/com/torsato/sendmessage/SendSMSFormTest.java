@@ -22,7 +22,7 @@ public class SendSMSFormTest {
         Phone.await(TwistCanvas.class);
         Phone.tap(120, 85);
         Phone.await(DrawMessage.class);
-        Phone.tap(93, 303);
+        Phone.tap(96, 303);
         SendSMSForm form = Phone.await(SendSMSForm.class);
         ((TextField) form.get(0)).setString("5550123");
         Phone.command("Send");

@@ -142,7 +142,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
                 mSendSMSForm.showMain();
                 break;
             case 3:
-                MainMidlet.display.setCurrent(MainMidlet.mMainMidlet.mTwistCanvas);
+                MainMidlet.display.setCurrent(new TwistCanvas());
                 break;
             case 4:
                 MainMidlet.mMainMidlet.StartMainMenu();

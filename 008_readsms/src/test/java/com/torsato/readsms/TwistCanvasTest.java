@@ -1,0 +1,33 @@
+package com.torsato.readsms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.torsato.general.MainMenu;
+import com.torsato.testkit.Phone;
+
+import javax.microedition.lcdui.Form;
+
+import org.junit.Test;
+
+public class TwistCanvasTest {
+
+    @Test
+    public void sixteenRowsTapOpensDragScrollsBackShowsTheMenu() {
+        Phone.start(240, 320);
+        Phone.await(Form.class);
+        Phone.command("Back");
+        TwistCanvas list = Phone.await(TwistCanvas.class);
+        assertEquals(16, list.mJokesContainer.getSize());
+        Phone.drag(120, 220, 120, 100);
+        assertTrue(list.mJokesContainer.getYCordi() < 50);
+        Phone.await(TwistCanvas.class);
+        list.mJokesContainer.setYCordi(50);
+        Phone.tap(120, 50 + 70 + 35);
+        assertTrue(Phone.await(DrawMessage.class).mMessageClass.getContentString().startsWith("BEARS FACTS 1"));
+        MainMidlet.mDisplay.setCurrent(new TwistCanvas());
+        Phone.await(TwistCanvas.class);
+        Phone.tap(218, 19);
+        Phone.await(MainMenu.class);
+    }
+}
