@@ -13,6 +13,7 @@ import javax.microedition.midlet.MIDletStateChangeException;
 
 import vInAppAdEngine.VservAd;
 import vInAppAdEngine.VservAdListener;
+import vInAppAdEngine.VservManager;
 
 public class MainMidlet extends MIDlet implements Runnable, VservAdListener
 {

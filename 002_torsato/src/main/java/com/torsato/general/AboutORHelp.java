@@ -2,8 +2,6 @@ package com.torsato.general;
 
 import com.torsato.readsms.MainMidlet;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -71,7 +69,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
       mHelp = GeneralFunction.createImage("menu/helpimage.png");
       mExitButton = new Button(GeneralFunction
             .createImage("menu/back.png"), 0, 0, 1, this);
-      mString = drawStringVector(about, smallFont, getWidth() - 10);
+      mString = GeneralFunction.drawStringVector(about, smallFont, getWidth() - 10);
       END_Y_CORDI = (getHeight() * 130) / 100 + (156 + (mString.length * smallFont
                   .getHeight()));
    }
@@ -89,46 +87,6 @@ public class AboutORHelp extends Canvas implements Button.Callback {
 
    private int SetWidth(String text) {
       return (getWidth() - smallFont.stringWidth(text)) / 2;
-   }
-
-   // Splits the text at spaces into lines no wider than aTextWidth.
-   private static String[] drawStringVector(String s, Font font, int aTextWidth) {
-      int prevIndex = 0;
-      int nextIndex = s.indexOf(' ');
-      Vector lines = new Vector();
-      StringBuffer buffer = new StringBuffer();
-      String line = "";
-      while (prevIndex != -1) {
-         String word;
-         int wordStart = (prevIndex != 0) ? prevIndex + 1 : prevIndex;
-         if (nextIndex != -1) {
-            word = s.substring(wordStart, nextIndex);
-         } else {
-            word = s.substring(wordStart);
-         }
-         prevIndex = nextIndex;
-         nextIndex = s.indexOf(' ', prevIndex + 1);
-         if (word.length() != 0) {
-            if (buffer.length() > 0) {
-               buffer.append(' ');
-            }
-            buffer.append(word);
-            if (font.stringWidth(buffer.toString()) > aTextWidth) {
-               if (line.length() > 0) {
-                  lines.addElement(line);
-               }
-               buffer.setLength(0);
-               buffer.append(word);
-            }
-            line = buffer.toString();
-         }
-      }
-      if (line.length() > 0) {
-         lines.addElement(line);
-      }
-      String[] result = new String[lines.size()];
-      lines.copyInto(result);
-      return result;
    }
 
    private void ShowAboutData(Graphics g) {

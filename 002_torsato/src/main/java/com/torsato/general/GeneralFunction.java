@@ -1,6 +1,7 @@
 package com.torsato.general;
 
 import java.io.IOException;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -52,5 +53,45 @@ public class GeneralFunction {
 
    public static void SetColor(Graphics g) {
       g.setColor(0);
+   }
+
+   // Splits the text at spaces into lines no wider than aTextWidth.
+   public static String[] drawStringVector(String s, Font font, int aTextWidth) {
+      int prevIndex = 0;
+      int nextIndex = s.indexOf(' ');
+      Vector lines = new Vector();
+      StringBuffer buffer = new StringBuffer();
+      String line = "";
+      while (prevIndex != -1) {
+         String word;
+         int wordStart = (prevIndex != 0) ? prevIndex + 1 : prevIndex;
+         if (nextIndex != -1) {
+            word = s.substring(wordStart, nextIndex);
+         } else {
+            word = s.substring(wordStart);
+         }
+         prevIndex = nextIndex;
+         nextIndex = s.indexOf(' ', prevIndex + 1);
+         if (word.length() != 0) {
+            if (buffer.length() > 0) {
+               buffer.append(' ');
+            }
+            buffer.append(word);
+            if (font.stringWidth(buffer.toString()) > aTextWidth) {
+               if (line.length() > 0) {
+                  lines.addElement(line);
+               }
+               buffer.setLength(0);
+               buffer.append(word);
+            }
+            line = buffer.toString();
+         }
+      }
+      if (line.length() > 0) {
+         lines.addElement(line);
+      }
+      String[] result = new String[lines.size()];
+      lines.copyInto(result);
+      return result;
    }
 }

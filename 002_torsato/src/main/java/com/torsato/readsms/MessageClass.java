@@ -18,7 +18,7 @@ public class MessageClass implements Runnable{
 	public static Image MESSAGE_BACKGROUND;
         //variable that holds the current x & y cordinates
 	private int mCurrentXCordi;
-	private int mCurrentYCordi;
+	int mCurrentYCordi;
 	
         //variable that holds the original string 
 	private String mContentString;
@@ -71,6 +71,7 @@ public class MessageClass implements Runnable{
                    mYInitialCordi=(mHeightOfScreen-(CURRENT_FONT.getHeight()+GeneralInfo.mLineSpacing)*mLineVector.size())/2;
                    mCurrentYCordi=mYInitialCordi;
                 }
+		y_drag = mCurrentYCordi+(GeneralInfo.mLineSpacing+CURRENT_FONT.getHeight())*mLineVector.size();
 		startThread();
 		
 	}
@@ -213,6 +214,27 @@ public class MessageClass implements Runnable{
 	   return mContentString;
 	}
 	public static int mTotalNoOfJokes=0;
+	public static int y_drag = 0;
+
+	public void keypressed1(){
+		if(mCurrentJokeNo>0){
+			mCurrentJokeNo--;
+		}
+		else{
+			mCurrentJokeNo = mTotalNoOfJokes;
+		}
+		loadData(-20,GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS,(String)TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
+	}
+
+	public void KeyPressed2(){
+		if(mCurrentJokeNo<mTotalNoOfJokes){
+			mCurrentJokeNo++;
+		}
+		else{
+			mCurrentJokeNo = 0;
+		}
+		loadData(mWidthOfScreen+20,GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS,(String)TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
+	}
 	
          public void run(){
 	 while (mDraggingStatus && mCurrentXCordi != mXInitialCordi) {

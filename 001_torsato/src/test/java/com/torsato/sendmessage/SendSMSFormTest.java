@@ -1,0 +1,36 @@
+package com.torsato.sendmessage;
+
+import static org.junit.Assert.assertTrue;
+
+import com.torsato.readsms.DrawMessage;
+import com.torsato.readsms.TwistCanvas;
+import com.torsato.testkit.Phone;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.TextField;
+
+import org.junit.Test;
+
+public class SendSMSFormTest {
+
+    @Test
+    public void msgButtonOpensTheFormThatSendsTheMessageAndBackReturns() {
+        Phone.start(360, 640);
+        Phone.await(Form.class);
+        Phone.command("Back");
+        Phone.await(TwistCanvas.class);
+        Phone.tap(180, 120);
+        Phone.await(DrawMessage.class);
+        Phone.tap(141, 608);
+        SendSMSForm form = Phone.await(SendSMSForm.class);
+        ((TextField) form.get(0)).setString("5550123");
+        Phone.command("Send");
+        Phone.await(Alert.class);
+        assertTrue(Phone.printed("SMS to 5550123: Santa Banta 1, joke 1\n"));
+        Phone.command(Alert.DISMISS_COMMAND.getLabel());
+        Phone.await(SendSMSForm.class);
+        Phone.command("Back");
+        Phone.await(DrawMessage.class);
+    }
+}
