@@ -63,18 +63,8 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
     }
 
     protected void pointerPressed(int x, int y) {
-        if (mCancelButton.pointerPressed(x, y)) {
-            MainMidlet.mMainMidlet.Close();
-        }
-
-        if (mLikeButton.pointerPressed(x, y)) {
-            try {
-                String fburl = "https://www.facebook.com/pages/SamplePage/000000000000000";
-                MainMidlet.mMainMidlet.platformRequest(fburl);
-            } catch (ConnectionNotFoundException ex) {
-                ex.printStackTrace();
-            }
-        }
+        mCancelButton.pointerPressed(x, y);
+        mLikeButton.pointerPressed(x, y);
     }
 
     protected void keyPressed(int KeyCode) {

@@ -36,6 +36,7 @@ public class SplashScreen extends GameCanvas {
 	}
 
 	protected void showNotify() {
+		mExecutedThread1 = true;
 		SplashDelay();
 	}
 

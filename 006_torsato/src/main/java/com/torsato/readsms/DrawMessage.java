@@ -3,7 +3,7 @@ package com.torsato.readsms;
 import com.torsato.general.Button;
 import com.torsato.general.GeneralFunction;
 import com.torsato.general.GeneralInfo;
-import com.torsato.sendjokes.SendSMSForm;
+import com.torsato.sendmessage.SendSMSForm;
 
 import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;

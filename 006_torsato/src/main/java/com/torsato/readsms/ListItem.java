@@ -103,7 +103,7 @@ public class ListItem {
 
 		aGraphics.setColor(255, 255, 255);
 		// creating a font 
-		Font f = Font.getFont(Font.FACE_PROPORTIONAL, Font.BOLD, Font.SIZE_SMALL);
+		Font f = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL);
 		aGraphics.setFont(f);
 		GeneralFunction.setfont(aGraphics, f, mDescription, mItemXCordi + 40
 				+ 30, mItemYCordi + 35 - 10);

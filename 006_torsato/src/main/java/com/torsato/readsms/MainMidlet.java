@@ -12,6 +12,8 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
+import vInAppAdEngine.VservManager;
+
 public class MainMidlet extends MIDlet implements
 		InneractiveAdEventsListener {
 	public static Display display;
