@@ -28,9 +28,7 @@ public class MainMenuTest {
 
     @Test
     public void sixButtonsByTouchAndKeysAndAdBands() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
         Phone.await(TwistCanvas.class);
         int[] opened = {1, 2, 3, 5, 6};
         Class<?>[] screens = {TwistCanvas.class, AboutORHelp.class, AboutORHelp.class, Form.class, FBLikeCanvas.class};

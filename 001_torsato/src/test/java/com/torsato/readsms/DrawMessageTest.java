@@ -9,8 +9,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,9 +20,7 @@ public class DrawMessageTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
     }
 
     // opens "Santa Banta 7", whose last message is longer than the screen
@@ -80,11 +76,7 @@ public class DrawMessageTest {
     @Test
     public void buttonsFbBackAndHomeAndTheTopBanner() {
         Phone.until(() -> MainMidlet.AD_IMAGE != null);
-        Image screen = Image.createImage(360, 640);
-        viewer.paint(screen.getGraphics());
-        int[] pixel = new int[1];
-        screen.getRGB(pixel, 0, 1, 180, 10, 1, 1);
-        assertEquals(0xffffff, pixel[0] & 0xffffff);
+        assertEquals(0xffffff, Phone.rgb(180, 10));
         Phone.tap(64, 608);
         assertEquals(Arrays.asList("http://m.facebook.com/pages/ExampleDeveloper/100000000000000"), Phone.urls());
         Phone.tap(218, 608);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.torsato.general.MainMenu;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -14,9 +13,7 @@ public class TwistCanvasTest {
 
     @Test
     public void rowsOfThisPartOpenTheirCategoryDragScrollsBackShowsTheMenu() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
         TwistCanvas list = Phone.await(TwistCanvas.class);
         assertEquals("Santa Banta 2", list.mJokesCategory[1].mDescription[0]);
         Phone.drag(180, 450, 180, 150);

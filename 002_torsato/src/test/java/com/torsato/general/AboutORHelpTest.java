@@ -7,7 +7,6 @@ import com.torsato.readsms.MainMidlet;
 import com.torsato.readsms.TwistCanvas;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -16,9 +15,7 @@ public class AboutORHelpTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
         Phone.await(TwistCanvas.class);
     }
 

@@ -9,7 +9,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -17,9 +16,7 @@ public class FBLikeCanvasTest {
 
     @Test
     public void likeAsksForItsUrlOnceAndExitEndsTheApp() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
         Phone.await(TwistCanvas.class);
         MainMidlet.mMainMidlet.StartMainMenu();
         Phone.await(MainMenu.class);

@@ -11,8 +11,6 @@ import com.torsato.testkit.Phone;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,9 +25,7 @@ public class MainMenuTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
         Phone.await(TwistCanvas.class);
     }
 
@@ -92,18 +88,10 @@ public class MainMenuTest {
 
     @Test
     public void bannerIsPaintedAtTopAndBottom() {
-        Image screen = Image.createImage(360, 640);
-        Graphics g = screen.getGraphics();
-        ((MainMenu) Phone.current()).paint(g);
-        int[] top = new int[1];
-        int[] middle = new int[1];
-        int[] bottom = new int[1];
-        screen.getRGB(top, 0, 1, 180, 10, 1, 1);
-        screen.getRGB(middle, 0, 1, 180, 60, 1, 1);
-        screen.getRGB(bottom, 0, 1, 180, 630, 1, 1);
-        assertEquals(0xffffff, top[0] & 0xffffff);
-        assertEquals(0xffffff, bottom[0] & 0xffffff);
-        assertNotEquals(0xffffff, middle[0] & 0xffffff);
+        Phone.until(() -> MainMidlet.AD_IMAGE != null);
+        assertEquals(0xffffff, Phone.rgb(180, 10));
+        assertEquals(0xffffff, Phone.rgb(180, 630));
+        assertNotEquals(0xffffff, Phone.rgb(180, 60));
     }
 
     @Test

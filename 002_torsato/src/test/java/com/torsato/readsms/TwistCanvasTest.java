@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import com.torsato.general.MainMenu;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,9 +16,7 @@ public class TwistCanvasTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
     }
 
     @Before

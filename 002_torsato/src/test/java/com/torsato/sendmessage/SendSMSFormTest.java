@@ -9,7 +9,6 @@ import com.torsato.readsms.TwistCanvas;
 import com.torsato.testkit.Phone;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Before;
@@ -22,9 +21,7 @@ public class SendSMSFormTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(360, 640);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(360, 640);
     }
 
     @Before

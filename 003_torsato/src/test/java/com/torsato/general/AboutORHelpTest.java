@@ -6,7 +6,6 @@ import com.torsato.readsms.MainMidlet;
 import com.torsato.readsms.TwistCanvas;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -23,9 +22,7 @@ public class AboutORHelpTest {
 
     @Test
     public void aboutShowsTheJadPropertiesAndEachWayBackReturnsToTheMenu() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
         Phone.await(TwistCanvas.class);
         open(2);
         assertEquals("Yo Kejriwal So Honest", AboutORHelp.mGetMidletName);

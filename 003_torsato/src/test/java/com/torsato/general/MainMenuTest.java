@@ -10,8 +10,6 @@ import com.torsato.testkit.Phone;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Graphics;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,9 +24,7 @@ public class MainMenuTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
         Phone.await(TwistCanvas.class);
     }
 
@@ -84,15 +80,9 @@ public class MainMenuTest {
     @Test
     public void bannersArePaintedAndClickedByTouchAndSelect() {
         Phone.until(() -> MainMidlet.mAdDownImage != null);
-        Image screen = Image.createImage(320, 240);
-        menu.paint(screen.getGraphics());
-        int[] pixels = new int[3];
-        screen.getRGB(pixels, 0, 1, 160, 10, 1, 1);
-        screen.getRGB(pixels, 1, 1, 160, 120, 1, 1);
-        screen.getRGB(pixels, 2, 1, 160, 230, 1, 1);
-        assertEquals(0xffffff, pixels[0] & 0xffffff);
-        assertTrue((pixels[1] & 0xffffff) != 0xffffff);
-        assertEquals(0xffffff, pixels[2] & 0xffffff);
+        assertEquals(0xffffff, Phone.rgb(160, 10));
+        assertTrue(Phone.rgb(160, 120) != 0xffffff);
+        assertEquals(0xffffff, Phone.rgb(160, 230));
         Phone.tap(160, 10);
         Phone.tap(160, 230);
         assertEquals(2, Phone.count("BuzzCity ad clicked"));

@@ -8,7 +8,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,9 +19,7 @@ public class DrawMessageTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
     }
 
     @Before

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.torsato.general.MainMenu;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -18,9 +17,7 @@ public class TwistCanvasTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
     }
 
     @Before

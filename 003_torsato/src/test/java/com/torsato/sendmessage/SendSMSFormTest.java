@@ -7,7 +7,6 @@ import com.torsato.readsms.TwistCanvas;
 import com.torsato.testkit.Phone;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -16,9 +15,7 @@ public class SendSMSFormTest {
 
     @Test
     public void msgButtonOpensTheFormThatSendsTheMessageAndBackReturns() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
         Phone.await(TwistCanvas.class);
         Phone.tap(160, 50);
         Phone.await(DrawMessage.class);

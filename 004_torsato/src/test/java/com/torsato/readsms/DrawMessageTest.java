@@ -9,8 +9,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,9 +20,7 @@ public class DrawMessageTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
     }
 
     // opens "General Tips", whose tips 2 and 3 hold the lines "/0" and "/1"
@@ -44,12 +40,8 @@ public class DrawMessageTest {
 
     int pictureRed() {
         Phone.sleep(1000);
-        Image screen = Image.createImage(240, 320);
-        viewer.paint(screen.getGraphics());
         int line = MessageClass.getFont().getHeight() + GeneralInfo.mLineSpacing;
-        int[] pixel = new int[1];
-        screen.getRGB(pixel, 0, 1, 40, viewer.mMessageClass.mCurrentYCordi + 2 * line + 30, 1, 1);
-        return (pixel[0] >> 16) & 0xff;
+        return Phone.rgb(40, viewer.mMessageClass.mCurrentYCordi + 2 * line + 30) >> 16;
     }
 
     @Test

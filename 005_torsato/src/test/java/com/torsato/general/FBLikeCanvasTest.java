@@ -9,7 +9,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -17,9 +16,7 @@ public class FBLikeCanvasTest {
 
     @Test
     public void likeAsksForItsUrlOnceAndExitEndsTheAppThroughTheEndAd() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
         Phone.await(TwistCanvas.class);
         MainMidlet.mMidlet.StartMainMenu();
         Phone.await(MainMenu.class);

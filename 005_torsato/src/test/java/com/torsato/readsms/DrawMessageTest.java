@@ -9,8 +9,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,9 +20,7 @@ public class DrawMessageTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
     }
 
     // opens "Candy Crush Blockers", whose tips 2 and 3 show its pictures 0 and 1
@@ -44,12 +40,8 @@ public class DrawMessageTest {
 
     int pictureColour() {
         Phone.sleep(1000);
-        Image screen = Image.createImage(320, 240);
-        viewer.paint(screen.getGraphics());
         int line = MessageClass.getFont().getHeight() + GeneralInfo.mLineSpacing;
-        int[] pixel = new int[1];
-        screen.getRGB(pixel, 0, 1, 20, viewer.mMessageClass.mCurrentYCordi + 2 * line + 5, 1, 1);
-        return pixel[0] & 0xffffff;
+        return Phone.rgb(20, viewer.mMessageClass.mCurrentYCordi + 2 * line + 5);
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.torsato.general.GeneralInfo;
 import com.torsato.general.MainMenu;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -19,9 +18,7 @@ public class TwistCanvasTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(320, 240);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(320, 240);
     }
 
     @Before

@@ -10,7 +10,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 
@@ -43,13 +42,8 @@ public class MainMenuTest {
         tapButton(4);
         assertEquals(Arrays.asList("http://store.example/publisher/ExampleStudio"), Phone.urls());
         Phone.until(() -> InneractiveAdSample.CURRENT_AD_IMAGE != null);
-        Image screen = Image.createImage(240, 400);
-        ((MainMenu) Phone.current()).paint(screen.getGraphics());
-        int[] pixels = new int[2];
-        screen.getRGB(pixels, 0, 1, 120, 10, 1, 1);
-        screen.getRGB(pixels, 1, 1, 120, 390, 1, 1);
-        assertEquals(0xffffff, pixels[0] & 0xffffff);
-        assertEquals(0xffffff, pixels[1] & 0xffffff);
+        assertEquals(0xffffff, Phone.rgb(120, 10));
+        assertEquals(0xffffff, Phone.rgb(120, 390));
         Phone.tap(120, 10);
         Phone.tap(120, 390);
         assertEquals(2, Phone.count("Inneractive ad clicked"));

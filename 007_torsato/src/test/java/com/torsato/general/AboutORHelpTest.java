@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.torsato.readsms.TwistCanvas;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -13,9 +12,7 @@ public class AboutORHelpTest {
 
     @Test
     public void aboutShowsTheJadPropertiesAndEachWayBackReturnsToTheMenu() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
         Phone.await(TwistCanvas.class);
         MainMenuTest.showMenu();
         MainMenuTest.tapButton(2);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.torsato.readsms.TwistCanvas;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -14,9 +13,7 @@ public class FBLikeBackCommandTest {
 
     @Test
     public void backCommandEndsTheAppThroughTheEndAd() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
         Phone.await(TwistCanvas.class);
         MainMenuTest.showMenu();
         MainMenuTest.tapButton(6);

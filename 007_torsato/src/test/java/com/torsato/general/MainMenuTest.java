@@ -10,7 +10,6 @@ import com.torsato.testkit.Phone;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,9 +34,7 @@ public class MainMenuTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
         Phone.await(TwistCanvas.class);
     }
 
@@ -84,15 +81,9 @@ public class MainMenuTest {
     @Test
     public void bannersArePaintedAndATapOnOneReportsTheClick() {
         Phone.until(() -> MainMidlet.mAdUpImage != null && MainMidlet.mAdDownImage != null);
-        Image screen = Image.createImage(240, 320);
-        ((MainMenu) Phone.current()).paint(screen.getGraphics());
-        int[] pixels = new int[3];
-        screen.getRGB(pixels, 0, 1, 120, 10, 1, 1);
-        screen.getRGB(pixels, 1, 1, 10, 160, 1, 1);
-        screen.getRGB(pixels, 2, 1, 120, 310, 1, 1);
-        assertEquals(0xffffff, pixels[0] & 0xffffff);
-        assertTrue((pixels[1] & 0xffffff) != 0xffffff);
-        assertEquals(0xffffff, pixels[2] & 0xffffff);
+        assertEquals(0xffffff, Phone.rgb(120, 10));
+        assertTrue(Phone.rgb(10, 160) != 0xffffff);
+        assertEquals(0xffffff, Phone.rgb(120, 310));
         Phone.tap(120, 10);
         assertTrue(Phone.printed("BuzzCity ad clicked: banner 1"));
         Phone.tap(120, 310);

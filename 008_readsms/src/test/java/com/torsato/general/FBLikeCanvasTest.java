@@ -8,7 +8,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -16,9 +15,7 @@ public class FBLikeCanvasTest {
 
     @Test
     public void aboutAndHelpReturnThenLikeOnceAndExitEndsTheApp() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
         Phone.await(TwistCanvas.class);
         MainMenuTest.showMenu();
         MainMenuTest.tapButton(2);

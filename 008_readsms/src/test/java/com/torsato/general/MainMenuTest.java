@@ -30,9 +30,7 @@ public class MainMenuTest {
 
     @Test
     public void sixButtonsByTouchAndKeys() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
         Phone.await(TwistCanvas.class);
         int[] opened = {1, 2, 3, 5, 6};
         Class<?>[] screens = {TwistCanvas.class, AboutORHelp.class, AboutORHelp.class, Form.class, FBLikeCanvas.class};

@@ -9,8 +9,6 @@ import com.torsato.testkit.Phone;
 
 import java.util.Arrays;
 
-import javax.microedition.lcdui.Form;
-import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,9 +20,7 @@ public class DrawMessageTest {
 
     @BeforeClass
     public static void startAfterThePrivacyForm() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
     }
 
     @Before
@@ -68,11 +64,7 @@ public class DrawMessageTest {
     @Test
     public void topBannerIsPaintedAndATapReportsTheClick() {
         Phone.until(() -> MainMidlet.mAdUpImage != null);
-        Image screen = Image.createImage(240, 320);
-        viewer.paint(screen.getGraphics());
-        int[] pixel = new int[1];
-        screen.getRGB(pixel, 0, 1, 120, 10, 1, 1);
-        assertEquals(0xffffff, pixel[0] & 0xffffff);
+        assertEquals(0xffffff, Phone.rgb(120, 10));
         Phone.tap(120, 10);
         assertTrue(Phone.printed("BuzzCity ad clicked: banner 1"));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.torsato.general.MainMenu;
 import com.torsato.testkit.Phone;
 
-import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -14,9 +13,7 @@ public class TwistCanvasTest {
 
     @Test
     public void sixteenRowsTapOpensDragScrollsBackShowsTheMenu() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
         TwistCanvas list = Phone.await(TwistCanvas.class);
         assertEquals(16, list.mJokesContainer.getSize());
         Phone.drag(120, 220, 120, 100);

@@ -7,7 +7,6 @@ import com.torsato.readsms.TwistCanvas;
 import com.torsato.testkit.Phone;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
 import org.junit.Test;
@@ -16,9 +15,7 @@ public class SendSMSFormTest {
 
     @Test
     public void msgButtonOpensTheFormThatSendsTheMessageAndBackReturns() {
-        Phone.start(240, 320);
-        Phone.await(Form.class);
-        Phone.command("Back");
+        Phone.startPastThePrivacyForm(240, 320);
         Phone.await(TwistCanvas.class);
         Phone.tap(120, 85);
         Phone.await(DrawMessage.class);

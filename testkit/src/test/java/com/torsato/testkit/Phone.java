@@ -7,6 +7,8 @@ import java.util.Vector;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
@@ -58,6 +60,23 @@ public final class Phone {
             midlet = MIDletBridge.getCurrentMIDlet();
             sleep(50);
         }
+    }
+
+    /** Starts the part as start() does and leaves its privacy form, shown after the splash, by its Back command. */
+    public static void startPastThePrivacyForm(int width, int height) {
+        start(width, height);
+        await(Form.class);
+        command("Back");
+    }
+
+    /** The colour of a point of the screen shown, as the phone paints it. */
+    public static int rgb(int x, int y) {
+        Displayable shown = current();
+        Image screen = Image.createImage(shown.getWidth(), shown.getHeight());
+        display().paint(screen.getGraphics());
+        int[] pixel = new int[1];
+        screen.getRGB(pixel, 0, 1, x, y, 1, 1);
+        return pixel[0] & 0xffffff;
     }
 
     private static DisplayAccess display() {
