@@ -4,6 +4,7 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.List;
 import java.util.Vector;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
@@ -55,11 +56,7 @@ public final class Phone {
         });
         Headless.main(new String[] {"--usesystemclassloader", "--resizableDevice", "" + width, "" + height,
             "--propertiesjad", "target/midlet.jad", "com.torsato.readsms.MainMidlet"});
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (midlet == null && System.currentTimeMillis() < end) {
-            midlet = MIDletBridge.getCurrentMIDlet();
-            sleep(50);
-        }
+        within(TIMEOUT, () -> (midlet = MIDletBridge.getCurrentMIDlet()) != null);
     }
 
     /** Starts the part as start() does and leaves its privacy form, shown after the splash, by its Back command. */
@@ -89,16 +86,11 @@ public final class Phone {
 
     /** Waits until the phone shows a screen of the given class, and returns it. */
     public static <T> T await(Class<T> screen) {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (System.currentTimeMillis() < end) {
-            Displayable shown = current();
-            if (screen.isInstance(shown)) {
-                sleep(100);
-                return screen.cast(shown);
-            }
-            sleep(50);
+        if (!within(TIMEOUT, () -> screen.isInstance(current()))) {
+            throw new AssertionError("expected " + screen.getName() + ", the phone shows " + current());
         }
-        throw new AssertionError("expected " + screen.getName() + ", the phone shows " + current());
+        sleep(100);
+        return screen.cast(current());
     }
 
     /** Pauses the MIDlet and starts it again, as the phone does around a call. */
@@ -113,14 +105,22 @@ public final class Phone {
     }
 
     /** Waits until the condition holds, such as an ad that arrives on the ad thread's schedule. */
-    public static void until(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 3 * TIMEOUT;
+    public static void until(BooleanSupplier condition) {
+        if (!within(3 * TIMEOUT, condition)) {
+            throw new AssertionError("waited in vain");
+        }
+    }
+
+    /** Whether the condition holds within that time, asking again every 50 ms. */
+    private static boolean within(long millis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("waited in vain");
+                return false;
             }
-            sleep(100);
+            sleep(50);
         }
+        return true;
     }
 
     public static void tap(int x, int y) {
@@ -163,11 +163,7 @@ public final class Phone {
 
     /** Whether the text has been printed on standard output since the last call to forget(). */
     public static boolean printed(String text) {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (OUTPUT.indexOf(text) < 0 && System.currentTimeMillis() < end) {
-            sleep(50);
-        }
-        return OUTPUT.indexOf(text) >= 0;
+        return within(TIMEOUT, () -> OUTPUT.indexOf(text) >= 0);
     }
 
     /** The URLs the MIDlet asked the phone to handle since the last call to forget(). */
@@ -209,11 +205,7 @@ public final class Phone {
 
     /** Whether the MIDlet has ended (the phone went back to its launcher). */
     public static boolean ended() {
-        long end = System.currentTimeMillis() + TIMEOUT;
-        while (MIDletBridge.getCurrentMIDlet() == midlet && System.currentTimeMillis() < end) {
-            sleep(50);
-        }
-        return MIDletBridge.getCurrentMIDlet() != midlet;
+        return within(TIMEOUT, () -> MIDletBridge.getCurrentMIDlet() != midlet);
     }
 
     public static void sleep(long millis) {
