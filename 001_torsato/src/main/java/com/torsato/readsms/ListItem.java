@@ -64,6 +64,7 @@ public class ListItem
 	
 	public void paint(Graphics g)
 	{
+		g.drawImage(BACKGROUND_IMAGE, 0, mItemYCordi, Graphics.TOP | Graphics.LEFT);
 		if(mPressedState)
 		   g.drawImage(DEFAULT_PRESSED, 0, mItemYCordi, Graphics.TOP | Graphics.LEFT);
 		g.drawLine(0, mItemYCordi, ListItemContainer.SCREEN_WIDTH, mItemYCordi);

@@ -1,6 +1,7 @@
 package com.torsato.readsms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.torsato.general.MainMenu;
@@ -16,6 +17,7 @@ public class TwistCanvasTest {
         Phone.startPastThePrivacyForm(360, 640);
         TwistCanvas list = Phone.await(TwistCanvas.class);
         assertEquals("Santa Banta 2", list.mJokesCategory[1].mDescription[0]);
+        assertNotEquals(0, Phone.rgb(340, 240));
         Phone.drag(180, 450, 180, 150);
         assertTrue(list.mJokesContainer.getYCordi() < 70);
         Phone.await(TwistCanvas.class);
