@@ -62,7 +62,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
 		MessageClass.mTotalNoOfJokes = TwistCanvas.mReadStringfromTextFile.mMessageVector.size()-1;
 	}
 	public void setJokeCategory(int  categoryno){
-		
+		mMessageClass = new MessageClass((String) ReadStringfromTextFile.mMessageVector.elementAt(0),this);
 		mMessageClass.loadData(GeneralInfo.MESSAGE_DRAWING_X_CORDINATE_ON_CANVAS, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS, (String) ReadStringfromTextFile.mMessageVector.elementAt(0));
 	}
 	protected void paint(Graphics g) {

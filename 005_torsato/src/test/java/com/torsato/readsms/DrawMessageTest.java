@@ -58,6 +58,26 @@ public class DrawMessageTest {
         assertEquals(0xc08014, pictureColour());
     }
 
+    // through the menu: a category without pictures, home, gallery (the same list), then Blockers and its tip 2
+    @Test
+    public void aCategoryOpenedAfterAnotherFromTheMenusListShowsItsOwnPictures() {
+        MainMidlet.mMidlet.mCanvas.mDrawMessage = null; // the list as the privacy form leaves it: nothing opened yet
+        MainMidlet.mMidlet.StartMyCanvas();
+        Phone.await(TwistCanvas.class);
+        Phone.tap(160, 50);
+        Phone.await(DrawMessage.class);
+        Phone.tap(245, 223);
+        Phone.await(MainMenu.class);
+        Phone.tap(95, 70);
+        Phone.await(TwistCanvas.class);
+        Phone.tap(160, 92);
+        viewer = Phone.await(DrawMessage.class);
+        Phone.tap(295, 223);
+        assertTrue(shows(2));
+        assertEquals(0xc08000, pictureColour());
+        assertEquals(0x505050, Phone.rgb(5, 215));
+    }
+
     @Test
     public void scrollLimitCountsThePictureOnce() {
         Phone.tap(295, 223);
