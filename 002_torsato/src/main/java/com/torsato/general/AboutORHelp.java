@@ -119,7 +119,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
                0);
          g.drawString(mCopyRightStr, SetWidth(mCopyRightStr), Setheight(60),
                0);
-         g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion),
+         g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion + mGetMidletVersion),
                Setheight(64), 0);
          g.drawString(mAbout[1], SetWidth(mAbout[1]), Setheight(70),
                0);
@@ -181,7 +181,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
 
       y1 = mresetYcordinate + y1;
       System.out.println("y1 " + y1);
-      if (y1 > 0 && y1 < START_Y_CORDI) {
+      if (y1 >= 0 && y1 < START_Y_CORDI) {
          mresetYcordinate = y1;
       }
       if (y1 < 0 && y1 > -(END_Y_CORDI - getHeight())) {

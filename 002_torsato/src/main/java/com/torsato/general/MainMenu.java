@@ -66,7 +66,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 	protected void showNotify()
 	{
 		super.showNotify();
-		if(!Is_menuImageload)
+		if(!Is_menuImageload && mSplashThread == null)
 			splashImageLoad();
 		MainMidlet.mMainMidlet.fetchAd(this);
 	}

@@ -53,6 +53,8 @@ public class PrivacyPolicyForm{
 			
 		} catch (Exception e) {
 			
+		} finally {
+			try { mInputStream.close(); } catch (Exception e) { }
 		}
 		
 		return mPPString;

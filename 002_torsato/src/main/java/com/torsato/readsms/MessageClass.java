@@ -85,8 +85,8 @@ public class MessageClass implements Runnable{
 	public void getLine (){
 		int size=mContentString.length();
 		int tempIndex=0;
-		for(int i=0;i<size;i++){
-			if(mContentString.charAt(i)=='\n'){
+		for(int i=0;i<=size;i++){
+			if(i<size ? mContentString.charAt(i)=='\n' : mContentString.substring(tempIndex).trim().length()>0){
 			   mLineVector.addElement(mContentString.substring(tempIndex,i).trim());               
                            tempIndex= i;
                         }
@@ -237,7 +237,7 @@ public class MessageClass implements Runnable{
 	}
 	
          public void run(){
-	 while (mDraggingStatus && mCurrentXCordi != mXInitialCordi) {
+	 while (mDraggingStatus && mCurrentXCordi != mXInitialCordi && mDraggingThread == Thread.currentThread()) {
             if (mCurrentXCordi+GeneralInfo.SCREEN_WIDTH*4/100 <= mXInitialCordi) {
                mCurrentXCordi+= GeneralInfo.SCREEN_WIDTH*4/100;
             } else if (mCurrentXCordi-GeneralInfo.SCREEN_WIDTH*4/100 >= mXInitialCordi) {

@@ -74,4 +74,10 @@ public class DrawMessageTest {
         Phone.tap(64 + 77 * 3, 608);
         Phone.await(MainMenu.class);
     }
+
+    @Test
+    public void aMessageWithoutANewlineAtItsEndShowsItsLastLine() {
+        viewer.mMessageClass.loadData(15, 100, "Santa Banta 1, joke 9\nno newline after this line");
+        assertEquals(Arrays.asList("Santa Banta 1, joke 9", "no newline after this line"), viewer.mMessageClass.mLineVector);
+    }
 }
