@@ -90,9 +90,9 @@ public class MessageClass implements Runnable{
     public void getLine(){
 
        int tempIndex=0; // It holds the temp index on which mid points were 
-        for(int i=0;i<mContentString.length();i++){
+        for(int i=0;i<=mContentString.length();i++){
 
-          if(mContentString.charAt(i)=='\n'){  //"\n" next line character
+          if(i<mContentString.length() ? mContentString.charAt(i)=='\n' : mContentString.substring(tempIndex).trim().length()>0){  //"\n" next line character, or the text left after the last one
               mLineVector.addElement(mContentString.substring(tempIndex,i).trim());
               tempIndex=i;
            }
@@ -275,7 +275,7 @@ public class MessageClass implements Runnable{
   }
 
 	public void run(){
-		while(mDraggingStatus && (Math.abs(mCurrentXCordi - mXInitialCordi) >= 5)){
+		while(mDraggingStatus && (Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) && mDraggingThread == Thread.currentThread()){
 			if(mCurrentXCordi < mXInitialCordi){
 				mCurrentXCordi+=10;
 			}else{

@@ -86,4 +86,10 @@ public class DrawMessageTest {
         Phone.tap(245, 223);
         Phone.await(MainMenu.class);
     }
+
+    @Test
+    public void aMessageWithoutANewlineAtItsEndShowsItsLastLine() {
+        viewer.mMessageClass.loadData(10, 50, "Yo Kejriwal so honest, joke 9\nno newline after this line");
+        assertEquals(Arrays.asList("Yo Kejriwal so honest, joke 9", "no newline after this line"), viewer.mMessageClass.mLineVector);
+    }
 }
