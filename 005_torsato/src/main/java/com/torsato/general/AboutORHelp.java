@@ -154,7 +154,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
         if (mSelectHelpORAbout == ABOUT) {
             g.setColor(0);
             Image image = new ImageScaling().scaleImage(mCompanyLogoImage, 45, 45);
-            g.drawImage(image, (getWidth() - mCompanyLogoImage.getWidth()) / 2, Setheight(15), 0);
+            g.drawImage(image, (getWidth() - image.getWidth()) / 2, Setheight(15), 0);
             g.drawString(mGetMidletName, (getWidth() - medFont.stringWidth(mGetMidletName)) / 2, Setheight(35), 0);
 
             g.setFont(smallFont);
@@ -167,7 +167,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
             g.drawString(mSupportString, SetWidth(mSupportString), Setheight(57), 0);
             g.drawString(mComURL, SetWidth(mComURL), Setheight(63), 0);
             g.drawString(mCopyRightStr, SetWidth(mCopyRightStr), Setheight(70), 0);
-            g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion), Setheight(77), 0);
+            g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion + mGetMidletVersion), Setheight(77), 0);
 
             g.drawString(mAbout[1], SetWidth(mAbout[1]), Setheight(87), 0);
             g.drawString(mAbout[2], SetWidth(mAbout[2]), Setheight(94), 0);
@@ -214,7 +214,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
         mTempY = y;
         int y1 = mresetYcordinate + diff;
         System.out.println("y1 " + y1);
-        if (y1 > 0 && y1 < 10) {
+        if (y1 >= 0 && y1 < 10) {
             mresetYcordinate = y1;
         }
         if (y1 < 0 && y1 > -(END_Y_CORDI - getHeight())) {

@@ -45,6 +45,9 @@ public class PrivacyPolicyForm {
 		        mPPString =  sb.toString();
 		   }
 		   catch (Exception e) {}
+		   finally {
+		        try { mInputStream.close(); } catch (Exception e) {}
+		   }
 
 		   return mPPString;
 	}

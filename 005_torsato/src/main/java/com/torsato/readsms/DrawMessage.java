@@ -159,6 +159,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
 						mMessageClass.mCurrentYCordi = mMessageClass.mCurrentYCordi+10;
         			break;
 			}
+		repaint();
 	}
 	public void buttonClicked(int buttonId) {
 		switch(buttonId){

@@ -79,7 +79,7 @@ public class ListItem {
 		Font f = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD,Font.SIZE_SMALL);
 		g.setFont(f);
 		for (int i = 0 ; i<mDescription.length ; i++ )
-			g.drawString(mDescription[i],mItemXCordi+40+30,mItemYCordi+(ITEM_HEIGHT-(f.getHeight()*i))/2,0);
+			g.drawString(mDescription[i],mItemXCordi+40+30,mItemYCordi+(ITEM_HEIGHT-f.getHeight()*mDescription.length)/2+f.getHeight()*i,0);
 					
 	}
 	

@@ -86,8 +86,8 @@ public class MessageClass implements Runnable {
 
     public void getLine() {
         int last = 0;
-        for (int i = 0; i < mContentString.length(); i++) {
-            if (mContentString.charAt(i) == '\n') {
+        for (int i = 0; i <= mContentString.length(); i++) {
+            if (i < mContentString.length() ? mContentString.charAt(i) == '\n' : mContentString.substring(last).trim().length() > 0) {
                 mLineVector.addElement(mContentString.substring(last, i).trim());
            if (mContentString.substring(last, i).trim().startsWith("/")) {
                if (prevJockerNo < mCurrentJokeNo) {
@@ -166,7 +166,7 @@ public class MessageClass implements Runnable {
                     } else {
                         mCurrentJokeNo = mTotalNoOfJokes-1;
                         current = GeneralInfo.NoofImge[ListItem.Id];
-                        prevJockerNo = 9;
+                        prevJockerNo = mTotalNoOfJokes;
                     }
                     mDragToTake = false;
                     loadData(-20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS, (String) TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
@@ -235,7 +235,7 @@ public class MessageClass implements Runnable {
 
     // Slides the message back towards its initial x position.
     public void run() {
-        while (true) {
+        while (mDraggingThread == Thread.currentThread()) {
             if (mDraggingStatus) {
                 if (Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) {
                 	Dragstatus=true;

@@ -47,6 +47,8 @@ public class ReadStringfromTextFile {
             some = buffer.toString();
         } catch (Exception e) {
             return null;
+        } finally {
+            try { mInputStream.close(); } catch (Exception e) { }
         }
         return some;
     }

@@ -117,4 +117,22 @@ public class DrawMessageTest {
         Phone.tap(245, 223);
         Phone.await(MainMenu.class);
     }
+
+    @Test
+    public void aTipWithoutANewlineAtItsEndShowsItsLastLine() {
+        viewer.mMessageClass.loadData(10, 50, "Candy Crush Blockers, tip 9\nno newline after this line");
+        assertEquals(Arrays.asList("Candy Crush Blockers, tip 9", "no newline after this line"), viewer.mMessageClass.mLineVector);
+    }
+
+    // Boosters has eleven tips and eleven pictures; its last tip shows the last picture
+    @Test
+    public void swipingBackFromTheFirstOfElevenTipsShowsTheLastTipWithTheLastPicture() {
+        MainMidlet.mMidlet.StartMyCanvas();
+        Phone.await(TwistCanvas.class).mJokesContainer.setYCordi(30);
+        Phone.tap(160, 30 + 42 * 2 + 20);
+        viewer = Phone.await(DrawMessage.class);
+        Phone.drag(40, 120, 280, 120);
+        assertTrue(viewer.mMessageClass.getContentString().startsWith("Candy Crush Boosters, tip 11"));
+        assertEquals(0xc080c8, pictureColour());
+    }
 }

@@ -7,6 +7,7 @@ import com.torsato.general.GeneralInfo;
 import com.torsato.general.MainMenu;
 import com.torsato.testkit.Phone;
 
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,5 +63,29 @@ public class TwistCanvasTest {
         showList();
         Phone.key(TwistCanvas.KEY_SELECT);
         Phone.await(MainMenu.class);
+    }
+
+    // "How to get Extra Lives in Candy Crush Using Facebook" takes two lines: they stand one under the other
+    @Test
+    public void aWrappedTitlesLinesDoNotOverlap() {
+        ListItem row = list.mJokesCategory[6];
+        Image image = Image.createImage(320, row.getYCordi() + ListItem.ITEM_HEIGHT);
+        row.paint(image.getGraphics());
+        int[] pixels = new int[250];
+        int bands = 0;
+        boolean above = false;
+        for (int y = row.getYCordi(); y < row.getYCordi() + ListItem.ITEM_HEIGHT; y++) {
+            image.getRGB(pixels, 0, 250, 70, y, 250, 1);
+            boolean text = false;
+            for (int pixel : pixels) {
+                text |= (pixel & 0xffffff) == 0;
+            }
+            if (text && !above) {
+                bands++;
+            }
+            above = text;
+        }
+        assertEquals(2, row.mDescription.length);
+        assertEquals(2, bands);
     }
 }
