@@ -46,6 +46,8 @@ public class SplashScreen extends GameCanvas {
 	}
 
 	private void SplashDelay() {
+		if (mSplashThread != null && mSplashThread.isAlive())
+			return;
 		mSplashThread = new Thread(new Runnable() {
 			public void run() {
 				while (mExecutedThread1) {

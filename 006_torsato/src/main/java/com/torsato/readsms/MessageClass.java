@@ -111,8 +111,8 @@ public class MessageClass implements Runnable {
 	public void getLine() {
 		// finding no. of lines in content string.
 		int tempIndex = 0;
-		for (int i = 0; i < mContentString.length(); i++) {
-			if (mContentString.charAt(i) == '\n') {
+		for (int i = 0; i <= mContentString.length(); i++) {
+			if (i < mContentString.length() ? mContentString.charAt(i) == '\n' : mContentString.substring(tempIndex).trim().length() > 0) {
 				// removing space before storing string into vector.
 				mLineVector.addElement(mContentString.substring(tempIndex, i)
 						.trim());
@@ -245,7 +245,7 @@ public class MessageClass implements Runnable {
 	}
 
 	public void run() {
-		while (mDraggingStatus) {
+		while (mDraggingStatus && mDraggingThread == Thread.currentThread()) {
 			if (Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) {
 				if (mCurrentXCordi < mXInitialCordi) {
 					mCurrentXCordi += 10;

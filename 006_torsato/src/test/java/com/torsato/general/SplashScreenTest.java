@@ -2,7 +2,10 @@ package com.torsato.general;
 
 import static org.junit.Assert.assertEquals;
 
+import com.torsato.readsms.MainMidlet;
 import com.torsato.testkit.Phone;
+
+import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
 
@@ -18,5 +21,14 @@ public class SplashScreenTest {
         Phone.pauseAndResume();
         Phone.await(SplashScreen.class);
         Phone.await(MainMenu.class);
+        // a call hides the splash and shows it again while it waits: the menu still comes once
+        Phone.pauseAndResume();
+        Phone.forget();
+        MainMidlet.display.setCurrent(new Form("call"));
+        Phone.await(Form.class);
+        MainMidlet.mMainMidlet.StartSplashScreen();
+        Phone.await(SplashScreen.class);
+        Phone.sleep(5000);
+        assertEquals(1, Phone.count("hello thread"));
     }
 }

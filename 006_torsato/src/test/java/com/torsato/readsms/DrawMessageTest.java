@@ -60,4 +60,10 @@ public class DrawMessageTest {
         Phone.tap(205, 378);
         Phone.await(MainMenu.class);
     }
+
+    @Test
+    public void aPoemWithoutANewlineAtItsEndShowsItsLastLine() {
+        viewer.mMessageClass.loadData(10, 50, "For All, poem 9\nno newline after this");
+        assertEquals(Arrays.asList("For All, poem 9", "no newline after this"), viewer.mMessageClass.mLineVector);
+    }
 }
