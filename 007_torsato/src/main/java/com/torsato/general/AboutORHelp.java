@@ -169,12 +169,12 @@ public class AboutORHelp
             g.drawString(mGetMidletName, (getWidth() - smallFont.stringWidth(mGetMidletName)) / 2, Setheight(35), 0);
             g.setFont(smallFont);
             g.drawString(mAbout[0], SetWidth(mAbout[0]), Setheight(42), 0);
-            g.drawString(mGetMidletVendor, (getWidth() - medFont.stringWidth(mGetMidletVendor)) / 2, Setheight(47), 0);
+            g.drawString(mGetMidletVendor, (getWidth() - smallFont.stringWidth(mGetMidletVendor)) / 2, Setheight(47), 0);
             g.setFont(smallFont);
             g.drawString(mSupportString, SetWidth(mSupportString), Setheight(52), 0);
             g.drawString(mComURL, SetWidth(mComURL), Setheight(56), 0);
             g.drawString(mCopyRightStr, SetWidth(mCopyRightStr), Setheight(60), 0);
-            g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion), Setheight(64), 0);
+            g.drawString(mVersion + mGetMidletVersion, SetWidth(mVersion + mGetMidletVersion), Setheight(64), 0);
             g.drawString(mAbout[1], SetWidth(mAbout[1]), Setheight(70), 0);
             g.drawString(mAbout[2], SetWidth(mAbout[2]), Setheight(74), 0);
             g.drawString(mAbout[3], SetWidth(mAbout[3]), Setheight(80), 0);
@@ -220,7 +220,7 @@ public class AboutORHelp
         mTempY = y;
         int y1 = mresetYcordinate + diff;
         System.out.println("y1 " + y1);
-        if (y1 > 0 && y1 < START_Y_CORDI) {
+        if (y1 >= 0 && y1 < START_Y_CORDI) {
             mresetYcordinate = y1;
         }
         if (y1 < 0 && y1 > -(END_Y_CORDI - getHeight())) {

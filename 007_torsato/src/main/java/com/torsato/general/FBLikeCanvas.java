@@ -32,7 +32,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
     public static final String mLikeURL = "https://social.example/pages/SampleSoft/000000000000000";
 
     public FBLikeCanvas() {
-        if (!GeneralInfo.IS_IT_ASHA_501) {
+        if (GeneralInfo.IS_IT_ASHA_501) {
             addCommand(mback);
             setCommandListener(new CommandListener() {
 

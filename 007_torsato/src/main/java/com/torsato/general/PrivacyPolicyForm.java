@@ -49,6 +49,8 @@ public class PrivacyPolicyForm {
             mPPString = sb.toString();
 
         } catch (Exception e) {
+        } finally {
+            try { mInputStream.close(); } catch (Exception e) { }
         }
         return mPPString;
     }

@@ -146,8 +146,8 @@ public class MainMidlet extends MIDlet implements VservInterface {
 			mInputStream.read(b);
 			mBuzID = Integer.parseInt(new String(b).trim());
 		} catch (Exception ex) {
+			mBuzID = 99853;
 		}
-		mBuzID = 99853;
 		mClientBannerUp = new BCAdsClientBanner(mBuzID, 4, this);
 		mClientBannerDown = new BCAdsClientBanner(mBuzID, 4, this);
 		mDrawDY = -4000;

@@ -100,8 +100,8 @@ public class MessageClass implements Runnable {
 	/* ------------------------------ Get Line Break Procedure -------------------------------*/
 	public void getLine () {
 		int tempIndex = 0;
-		for (int i = 0; i < mContentString.length (); ++i) {
-			if (mContentString.charAt(i) == '\n') {
+		for (int i = 0; i <= mContentString.length (); ++i) {
+			if (i < mContentString.length () ? mContentString.charAt(i) == '\n' : mContentString.substring(tempIndex).trim().length() > 0) {
 				mLineVector.addElement(mContentString.substring(tempIndex, i)
 						.trim());
 				tempIndex = i;
@@ -228,7 +228,7 @@ public class MessageClass implements Runnable {
 	}
 
 	public void run() {
-		while (mDraggingStatus && Math.abs(mCurrentXCordi - mXInitialCordi)>=5) {
+		while (mDraggingStatus && Math.abs(mCurrentXCordi - mXInitialCordi)>=5 && mDraggingThread == Thread.currentThread()) {
 			if (mCurrentXCordi<mXInitialCordi) {
 				mCurrentXCordi += 10;
 			} else {

@@ -11,12 +11,14 @@ import org.junit.Test;
 
 public class FBLikeBackCommandTest {
 
+    // on the Asha 501 the menu and this screen have no exit button: their Back commands lead out
     @Test
-    public void backCommandEndsTheAppThroughTheEndAd() {
+    public void onTheAshaBackCommandEndsTheAppThroughTheEndAd() {
         Phone.startPastThePrivacyForm(240, 320);
         Phone.await(TwistCanvas.class);
+        GeneralInfo.IS_IT_ASHA_501 = true;
         MainMenuTest.showMenu();
-        MainMenuTest.tapButton(6);
+        Phone.command("Back");
         Phone.await(FBLikeCanvas.class);
         Phone.command("Back");
         assertTrue(Phone.ended());
