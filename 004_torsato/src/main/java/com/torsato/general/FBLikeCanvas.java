@@ -22,7 +22,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
     int mCurrentButtonSelected = 0;
     public static final int KEY_UP = -1, KEY_DOWN = -2, KEY_LEFT = -3, KEY_RIGHT = -4, KEY_SELECT = -5, KEY_BACK = -6;
     public static final String mLikeURL = "https://www.facebook.com/pages/SampleStudio/100000000000000";
-     private Command BACK;
+     private Command BACK = new Command("Back", Command.BACK, 2);
 
     public FBLikeCanvas()
     {
@@ -38,7 +38,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
         mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10, 10, CANCEL_BUTTON, this);
          else
         {
-            addCommand(new Command("Back", Command.BACK, 2));
+            addCommand(BACK);
             setCommandListener(new CommandListener()
             {
                 public void commandAction(Command c, Displayable d)

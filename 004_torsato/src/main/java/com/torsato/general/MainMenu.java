@@ -21,7 +21,7 @@ public class MainMenu extends Canvas implements Button.Callback,
 	private final int mHorgintalMagin = 2;
 	private AboutORHelp mAboutORHelp = null;
 	int mCurrentButtonSelected = 1;
-	private Command Back;
+	private Command Back = new Command("Back", Command.BACK, 2);
 
 	public final static int KEY_UP = -1;
 	public final static int KEY_DOWN = -2;
@@ -72,7 +72,7 @@ public class MainMenu extends Canvas implements Button.Callback,
 				mButtonArray[i].SetCordinate(
 						(getWidth() - mButtonArray[0].getWidth()) / 2, temp);
 			}
-			addCommand(new Command("Back", Command.BACK, 2));
+			addCommand(Back);
 			setCommandListener(new CommandListener() {
 
 				public void commandAction(Command c, Displayable d) {

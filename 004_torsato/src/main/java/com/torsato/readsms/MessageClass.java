@@ -81,8 +81,8 @@ public class MessageClass implements Runnable {
 
 	public void getLine() {
 		int tempIndex = 0;
-		for (int i = 0; i < mContentString.length(); i++) {
-			if (mContentString.charAt(i) == '\n') {
+		for (int i = 0; i <= mContentString.length(); i++) {
+			if (i < mContentString.length() ? mContentString.charAt(i) == '\n' : mContentString.substring(tempIndex).trim().length() > 0) {
 				String str = mContentString.substring(tempIndex, i).trim();
 				mLineVector.addElement(str);
 
@@ -276,7 +276,7 @@ public class MessageClass implements Runnable {
 	public void run() {
 
 		while (mDraggingStatus
-				&& (java.lang.Math.abs(mCurrentXCordi - mXInitialCordi) >= 5)) {
+				&& (java.lang.Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) && mDraggingThread == Thread.currentThread()) {
 			Dragstatus=true;
 			if (mCurrentXCordi < mXInitialCordi) {
 				mCurrentXCordi += 10;

@@ -52,6 +52,8 @@ public class ReadStringfromTextFile {
 			return sb.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try { is.close(); } catch (Exception e) { }
 		}
 
 		return null;
