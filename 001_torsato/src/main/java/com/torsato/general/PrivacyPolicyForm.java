@@ -51,6 +51,10 @@ public class PrivacyPolicyForm
 	    {
 	    	
 	    }
+	    finally
+	    {
+	        try { mInputStream.close(); } catch (Exception e) { }
+	    }
 	    return mPPString;
 	}
 }
