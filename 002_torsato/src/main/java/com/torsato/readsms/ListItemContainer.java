@@ -98,7 +98,7 @@ public class ListItemContainer {
 			{
 				setYCordi(mCurrentYCordi+2*(y-pointerDragY));
 				if((mCurrentYCordi+ (mNoOfListItem+1)*ListItem.ITEM_HEIGHT-SCREEN_HEIGHT-35)<0)
-					setYCordi(-(mNoOfListItem+1)*ListItem.ITEM_HEIGHT+SCREEN_HEIGHT+35);	
+					setYCordi(mYCordi-(mNoOfListItem+1)*ListItem.ITEM_HEIGHT+SCREEN_HEIGHT-35);	
 			}
 			pointerDragY = y; 
 		}

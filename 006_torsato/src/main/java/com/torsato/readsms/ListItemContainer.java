@@ -126,7 +126,7 @@ public class ListItemContainer {
         setYCordi(mCurrentYCordi + (aYCordi-pointerDragY)*2);
         if((mCurrentYCordi + (mNoOfListItem+1) * ListItem.ITEM_HEIGHT-this.SCREEN_HEIGHT-20)<0)
         {
-        	setYCordi((-(mNoOfListItem+1)*ListItem.ITEM_HEIGHT+this.SCREEN_HEIGHT+20));
+        	setYCordi((mYCordi -(mNoOfListItem+1)*ListItem.ITEM_HEIGHT+this.SCREEN_HEIGHT-20));
         	
         }
         }

@@ -134,8 +134,8 @@ public class ListItemContainer {
                       if((mCurrentYCordi+
                               (mNoOfListItem+1)*ListItem.ITEM_HEIGHT-SCREEN_HEIGHT-35)<0 )
                       {
-                          setYCordi(-(
-                                  (mNoOfListItem+1)*ListItem.ITEM_HEIGHT - SCREEN_HEIGHT)+35);
+                          setYCordi(mYCordi-(
+                                  (mNoOfListItem+1)*ListItem.ITEM_HEIGHT - SCREEN_HEIGHT)-35);
                        }
                
                }
