@@ -227,7 +227,7 @@ public class AboutORHelp extends Canvas implements Button.Callback
 
             g.setFont(smallFont);
             g.drawString(mAbout[0], SetWidth(mAbout[0]), Setheight(42), 0);
-            g.drawString(mGetMidletVendor, (getWidth() - smallFont.stringWidth(mGetMidletVendor)) / 2, Setheight(47), 0);
+            g.drawString(mGetMidletVendor, SetWidth(mGetMidletVendor), Setheight(47), 0);
             g.setFont(smallFont);
             g.drawString(mSupportString, SetWidth(mSupportString), Setheight(52), 0);
             g.drawString(mComURL, SetWidth(mComURL), Setheight(56), 0);
