@@ -178,7 +178,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,
 	public void buttonClicked(int buttonId) {
 		switch (buttonId) {
 		case 0:
-			mMessageClass.keypressed1();
+			mMessageClass.showPreviousMessage();
 			break;
 		case 1:
 			try {
@@ -201,7 +201,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,
 			MainMidlet.mMainMidlet.StartMainMenu();
 			break;
 		case 5:
-			mMessageClass.KeyPressed2();
+			mMessageClass.showNextMessage();
 			break;
 		case 6:
 			MainMidlet.mMainMidlet.addKeypadClicked();

@@ -216,7 +216,7 @@ public class MessageClass implements Runnable{
 	public static int mTotalNoOfJokes=0;
 	public static int y_drag = 0;
 
-	public void keypressed1(){
+	public void showPreviousMessage(){
 		if(mCurrentJokeNo>0){
 			mCurrentJokeNo--;
 		}
@@ -226,7 +226,7 @@ public class MessageClass implements Runnable{
 		loadData(-20,GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS,(String)TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
 	}
 
-	public void KeyPressed2(){
+	public void showNextMessage(){
 		if(mCurrentJokeNo<mTotalNoOfJokes){
 			mCurrentJokeNo++;
 		}

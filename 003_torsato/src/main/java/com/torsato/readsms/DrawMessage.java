@@ -238,7 +238,7 @@ g.drawImage(mButtonStrip,0,getHeight()-mButtonStrip.getHeight()+5,0);
 		switch (buttonId) {
 		//Previous is clicked
 		case 0:
-			mMessageClass.keypressed1();
+			mMessageClass.showPreviousMessage();
 			break;
 			
 			//FB is clicked
@@ -267,7 +267,7 @@ g.drawImage(mButtonStrip,0,getHeight()-mButtonStrip.getHeight()+5,0);
 			break;
 			
 		case 5:
-			mMessageClass.KeyPressed2();
+			mMessageClass.showNextMessage();
 			break;
 		case 6:
 			MainMidlet.mMidlet.adUpClicked();

@@ -206,7 +206,7 @@ public class MessageClass implements Runnable{
 		   }
 		}
 	}
-	public void keypressed1(){
+	public void showPreviousMessage(){
   
 			if(mCurrentJokeNo>0){
 				mCurrentJokeNo--;
@@ -219,7 +219,7 @@ public class MessageClass implements Runnable{
 			loadData(-20 ,i ,(String)ReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
 	}
 	
-	public void KeyPressed2(){
+	public void showNextMessage(){
   
 			if(mCurrentJokeNo<mTotalNoOfJokes-1){
 				mCurrentJokeNo++;

@@ -214,7 +214,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,
 	public void buttonClicked(int buttonId) {
 		switch (buttonId) {
 		case 0:
-			mMessageClass.keypressed1();
+			mMessageClass.showPreviousMessage();
 			break;
 
 		case 1:
@@ -235,7 +235,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,
 			break;
 
 		case 4:
-			mMessageClass.KeyPressed2();
+			mMessageClass.showNextMessage();
 
 			break;
 		case 5:

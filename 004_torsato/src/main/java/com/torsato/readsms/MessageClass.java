@@ -295,7 +295,7 @@ public class MessageClass implements Runnable {
 
 	}
 
-	public void keypressed1() {
+	public void showPreviousMessage() {
 		if (mCurrentJokeNo > 0) {
 			mCurrentJokeNo--;
 		} else {
@@ -307,7 +307,7 @@ public class MessageClass implements Runnable {
 
 	}
 
-	public void KeyPressed2() {
+	public void showNextMessage() {
 		if(mCurrentJokeNo<(mTotalNoOfJokes-1)){
 			mCurrentJokeNo++;
 		}else{

@@ -164,7 +164,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
 	public void buttonClicked(int buttonId) {
 		switch(buttonId){
 			case 0:
-				mMessageClass.keypressed1();
+				mMessageClass.showPreviousMessage();
 				break;
 			case 1:
 				try {
@@ -184,7 +184,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
 				break;
 			case 4:
 				
-				mMessageClass.KeyPressed2();
+				mMessageClass.showNextMessage();
 				break;
 			case 5:
 				MainMidlet.mMidlet.adUpClicked();

@@ -228,7 +228,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback, Button
     public void buttonClicked(int buttonId) {
         switch (buttonId) {
             case 0:
-                mMessageClass.keypressed1();
+                mMessageClass.showPreviousMessage();
                 break;
             case 1:
                 try {
@@ -251,7 +251,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback, Button
                 MainMidlet.mDisplay.setCurrent(new TwistCanvas());
                 break;
             case 5:
-                mMessageClass.KeyPressed2();
+                mMessageClass.showNextMessage();
                 break;
             case 6:
                 MainMidlet.mMainMidlet.adUpClicked();

@@ -248,7 +248,7 @@ public class MessageClass implements Runnable {
 		public void callRepaint ();
 	}
 	
-	public void keypressed1 () {
+	public void showPreviousMessage() {
 		
 		if (mCurrentJokeNo > 0) {
 			mCurrentJokeNo--;
@@ -262,7 +262,7 @@ public class MessageClass implements Runnable {
 		
 	}
 	
-	public void KeyPressed2 () {
+	public void showNextMessage() {
 		if (mCurrentJokeNo < mTotalNoOfJokes-1) {
 			mCurrentJokeNo++;
 		} else {
