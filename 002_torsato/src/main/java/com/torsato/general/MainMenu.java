@@ -13,7 +13,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 	com.torsato.general.Button mFirstButton = null;
 	com.torsato.general.Button[] mButtonArray = new com.torsato.general.Button[6];
 	private String[] mButtonString = {"gallery","about","help","more","privacy","exit"};
-	private final int mHorgintalMagin  = 15;
+	private final int mButtonMargin  = 15;
 	private AboutORHelp mAboutORHelp = null;
 	int mCurrentButtonSelected = 1;
 	
@@ -47,8 +47,8 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 		{
 			mButtonArray[i] =  new com.torsato.general.Button(GeneralFunction.createImage("menu/"+mButtonString[i]+".png"),10,10,i+1,this);
 			xCordi = (getWidth()-mButtonArray[0].getWidth())/2;
-				yCordi = (getHeight()-((mButtonArray[0].getHeight()*mButtonArray.length) + mHorgintalMagin*(mButtonArray.length-1)))/2;
-				temp =yCordi + mButtonArray[0].getHeight()*i + mHorgintalMagin*i;
+				yCordi = (getHeight()-((mButtonArray[0].getHeight()*mButtonArray.length) + mButtonMargin*(mButtonArray.length-1)))/2;
+				temp =yCordi + mButtonArray[0].getHeight()*i + mButtonMargin*i;
 				mButtonArray[i].SetCordinate(((getWidth()-mButtonArray[0].getWidth())/2),temp);
 			
 		}

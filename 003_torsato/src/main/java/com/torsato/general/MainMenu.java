@@ -14,7 +14,7 @@ public class MainMenu extends Canvas implements Button.Callback, MainMidlet.Call
 Button mFirstButton =null;
 Button[] mButtonArray = new Button[6];
 private String[] mButtonString={"gallery","about","help","more","privacy","exit"};
-private final int mHorgintalMagin=10;
+private final int mButtonMargin=10;
 
 private AboutORHelp mAboutORHelp=null;
 	
@@ -50,12 +50,12 @@ private AboutORHelp mAboutORHelp=null;
 		for (int i = 0; i < mButtonArray.length-3; i++) {
 			mButtonArray[i]=new Button(GeneralFunction.createImage("menu/"+mButtonString[i]+".png"),10,10,i+1, this);
 			yCordi=(getHeight()-((mButtonArray[0].getHeight()*3)+20))/2;
-			temp=yCordi+mButtonArray[0].getHeight()*i+10*i;
+			temp=yCordi+mButtonArray[0].getHeight()*i+mButtonMargin*i;
 			mButtonArray[i].SetCordinate(35,temp);
 		}
 		for (int i = mButtonArray.length-3; i < mButtonArray.length; i++) {
 			mButtonArray[i]=new Button(GeneralFunction.createImage("menu/"+mButtonString[i]+".png"),10,10,i+1, this);
-			temp=yCordi+mButtonArray[0].getHeight()*(i-3)+10*(i-3);
+			temp=yCordi+mButtonArray[0].getHeight()*(i-3)+mButtonMargin*(i-3);
 			mButtonArray[i].SetCordinate(177,temp);
 		}
 

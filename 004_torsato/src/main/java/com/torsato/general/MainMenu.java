@@ -18,7 +18,7 @@ public class MainMenu extends Canvas implements Button.Callback,
 	Button mButtonArray[] = new Button[6];
 	private String mButtonString[] = { "gallery", "about", "help", "more",
 			"privacy","exit" };
-	private final int mHorgintalMagin = 2;
+	private final int mButtonMargin = 2;
 	private AboutORHelp mAboutORHelp = null;
 	int mCurrentButtonSelected = 1;
 	private Command Back = new Command("Back", Command.BACK, 2);
@@ -53,7 +53,7 @@ public class MainMenu extends Canvas implements Button.Callback,
 						.createImage("menu/" + mButtonString[i] + ".png"), 10,
 						10, i + 1, this);
 				yCordi = (getHeight() - ((mButtonArray[0].getHeight()
-						* mButtonArray.length) + (mHorgintalMagin * (mButtonArray.length - 1)))) / 2 + 10;
+						* mButtonArray.length) + (mButtonMargin * (mButtonArray.length - 1)))) / 2 + 10;
 
 				temp = yCordi + (mButtonArray[0].getHeight() * i);
 				mButtonArray[i].SetCordinate(
@@ -65,10 +65,10 @@ public class MainMenu extends Canvas implements Button.Callback,
 						.createImage("menu/" + mButtonString[i] + ".png"), 10,
 						10, i + 1, this);
 				yCordi = (getHeight() - ((mButtonArray[0].getHeight()
-						* mButtonArray.length) + (mHorgintalMagin * (mButtonArray.length - 1)))) / 2 + 32;
+						* mButtonArray.length) + (mButtonMargin * (mButtonArray.length - 1)))) / 2 + 32;
 
 				temp = (yCordi + (mButtonArray[0].getHeight() * i))
-						+ (mHorgintalMagin * i);
+						+ (mButtonMargin * i);
 				mButtonArray[i].SetCordinate(
 						(getWidth() - mButtonArray[0].getWidth()) / 2, temp);
 			}

@@ -12,7 +12,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.Callb
 	Button mFirstButton = null;
 	Button mButtonArray[] = new Button[6];
 	private String mButtonString[] = {"gallery","about","help","more","privacy","exit"} ;
-	private final int mHorgintalMagin = 10;
+	private final int mButtonMargin = 10;
 	private AboutORHelp mAboutORHelp = null;
 	int mCurrentButtonSelected =1;
 	public static final int KEY_UP = -1;
@@ -40,14 +40,14 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.Callb
 		int yCordi =0;
 		int temp = 0;
 		for (int i = 0; i<mButtonArray.length-3 ; i++) {
-			mButtonArray[i] = new Button(GeneralFunction.createImage(("menu/"+mButtonString[i]+".png")), mHorgintalMagin, mHorgintalMagin, i+1, this);
+			mButtonArray[i] = new Button(GeneralFunction.createImage(("menu/"+mButtonString[i]+".png")), mButtonMargin, mButtonMargin, i+1, this);
 			 yCordi = (getHeight()-(mButtonArray[0].getHeight()*3+20))/2;
-			 temp = yCordi+mButtonArray[0].getHeight()*i+(i*10);
+			 temp = yCordi+mButtonArray[0].getHeight()*i+(i*mButtonMargin);
 			 mButtonArray[i].SetCordinate(35, temp);
 		}
 		for (int i = mButtonArray.length-3 ; i < mButtonArray.length; i++) {
-			mButtonArray[i] = new Button(GeneralFunction.createImage(("menu/"+mButtonString[i]+".png")), mHorgintalMagin, mHorgintalMagin, i+1, this);
-			temp = yCordi+mButtonArray[0].getHeight()*(i-3)+((i-3)*10);
+			mButtonArray[i] = new Button(GeneralFunction.createImage(("menu/"+mButtonString[i]+".png")), mButtonMargin, mButtonMargin, i+1, this);
+			temp = yCordi+mButtonArray[0].getHeight()*(i-3)+((i-3)*mButtonMargin);
 			 mButtonArray[i].SetCordinate(177, temp);
 		}
 	}

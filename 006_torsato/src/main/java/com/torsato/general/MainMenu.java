@@ -13,7 +13,7 @@ public class MainMenu extends Canvas implements Button.ButtonCallback,
 	Image mImage = null;
 	Button mFirstButton = null;
 	Button[] mButtonArray = new Button[5]; //No of buttons
-	private int mHorgintalMagin = 10;
+	private int mButtonMargin = 10;
 	private AboutORHelp mAboutORHelp = null;
 
 	Image mImage1, mImage2;
@@ -34,9 +34,9 @@ public class MainMenu extends Canvas implements Button.ButtonCallback,
 
 			int XCordi = (this.getWidth() - mButtonArray[0].getWidth()) / 2;
 			int yCordi = (this.getHeight() - (mButtonArray[0].getHeight()
-					* mButtonArray.length + mHorgintalMagin
+					* mButtonArray.length + mButtonMargin
 					* (mButtonArray.length - 1))) / 2;
-			int temp = yCordi + mButtonArray[0].getHeight() * i + mHorgintalMagin* i;
+			int temp = yCordi + mButtonArray[0].getHeight() * i + mButtonMargin* i;
 			mButtonArray[i].SetCordinate(XCordi, temp);
 		}
 	}

@@ -18,7 +18,7 @@ public class MainMenu extends Canvas implements Button.Callback {
     Button mFirstButton = null;
     Button mButtonArray[] = new Button[6];
     private String mButtonString[] = {"gallery", "about", "help", "more", "privacy", "exit"};
-    private final int mHorgintalMagin = 10;//there is gap between two button
+    private final int mButtonMargin = 10;//there is gap between two button
     private AboutORHelp mAboutORHelp = null;
     int mCurrentButtonSelected = 1;
     public final static int KEY_UP = -1;
@@ -54,17 +54,17 @@ public class MainMenu extends Canvas implements Button.Callback {
             for (int i = 0; i < mButtonArray.length; i++) {
                 mButtonArray[i] = new Button(GeneralFunction.createImage("menu/" + mButtonString[i] + ".png"), 10, 10, i + 1, this);
                 XCordi = (getWidth() - mButtonArray[0].getWidth()) / 2;
-                YCordi = (getHeight() - ((mButtonArray[0].getHeight() * mButtonArray.length) + (10 * (mButtonArray.length - 1)))) / 2;
+                YCordi = (getHeight() - ((mButtonArray[0].getHeight() * mButtonArray.length) + (mButtonMargin * (mButtonArray.length - 1)))) / 2;
                 YCordi += 10;
-                temp = YCordi + mButtonArray[0].getHeight() * i + 10 * i;
+                temp = YCordi + mButtonArray[0].getHeight() * i + mButtonMargin * i;
                 mButtonArray[i].SetCordinate((getWidth() - mButtonArray[0].getWidth()) / 2, temp);
             }
         } else {
             for (int i = 0; i < mButtonArray.length - 1; i++) {
                 mButtonArray[i] = new Button(GeneralFunction.createImage("menu/" + mButtonString[i] + ".png"), 10, 10, i + 1, this);
                 XCordi = (getWidth() - mButtonArray[0].getWidth()) / 2;
-                YCordi = (getHeight() - ((mButtonArray[0].getHeight() * mButtonArray.length) + (10 * (mButtonArray.length - 1)))) / 2;
-                temp = YCordi + mButtonArray[0].getHeight() * i + 10 * i;
+                YCordi = (getHeight() - ((mButtonArray[0].getHeight() * mButtonArray.length) + (mButtonMargin * (mButtonArray.length - 1)))) / 2;
+                temp = YCordi + mButtonArray[0].getHeight() * i + mButtonMargin * i;
                 mButtonArray[i].SetCordinate((getWidth() - mButtonArray[0].getWidth()) / 2, temp);
             }
             addCommand(mback);
