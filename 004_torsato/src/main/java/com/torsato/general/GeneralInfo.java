@@ -13,7 +13,7 @@ public class GeneralInfo
     {
         "0.txt", "1.txt", "2.txt", "3.txt", "4.txt", "5.txt"
     };
-    public static String[] JOKE_HEADING1 =
+    public static String[] JOKE_TITLE =
     {
         "General Tips", "How to Enter", "How to Use the Running Glitch", "Temple Run Cheats",
         "Temple Run 2 Survival Guide ", "Temple Run 2 Top 10 Tips "

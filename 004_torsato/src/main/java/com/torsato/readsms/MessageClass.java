@@ -66,7 +66,7 @@ public class MessageClass implements Runnable {
 		y_drag = mCurrentYCordi
 				+ ((GeneralInfo.mLineSpacing + CURRENT_FONT.getHeight()) * mLineVector
 						.size());
-		mheight = 0;
+		mImagesHeight = 0;
 
 		startThread();
 	}
@@ -87,7 +87,7 @@ public class MessageClass implements Runnable {
 				mLineVector.addElement(str);
 
 				if (str.startsWith("/")) {
-					current = Integer.parseInt(str.substring(1));
+					mCurrentImage = Integer.parseInt(str.substring(1));
 
 				}
 				tempIndex = i;
@@ -104,7 +104,7 @@ public class MessageClass implements Runnable {
 					if (tempString.charAt(k) == ' ') {
 						String tempString1 = tempString.substring(0, k);
 						if (CURRENT_FONT.stringWidth(tempString1) < (mWidthOfScreen - 14)) {
-							mLineVector.setElementAt((String) tempString1, i);
+							mLineVector.setElementAt(tempString1, i);
 							mLineVector
 									.insertElementAt(
 											tempString.substring(tempString1
@@ -118,9 +118,9 @@ public class MessageClass implements Runnable {
 		}
 	}
 
-	private int current;
-	private int mheight;
-	private boolean Dragstatus;
+	private int mCurrentImage;
+	private int mImagesHeight;
+	private boolean mSlidingBack;
 
 	public void paint(Graphics g) {
 
@@ -130,10 +130,10 @@ public class MessageClass implements Runnable {
 
 		for (int i = 0; i < mLineVector.size(); i++) {
 			if (((String) mLineVector.elementAt(i)).startsWith("/")) {
-				g.drawImage(GeneralInfo.Images[current], mCurrentXCordi,
+				g.drawImage(GeneralInfo.Images[mCurrentImage], mCurrentXCordi,
 						(mCurrentYCordi + (GeneralInfo.mLineSpacing + CURRENT_FONT
 								.getHeight()) * i)+height, 0);
-				height += GeneralInfo.Images[current].getHeight();
+				height += GeneralInfo.Images[mCurrentImage].getHeight();
 
 			} else {
 				g.drawString((String) mLineVector.elementAt(i), mCurrentXCordi,
@@ -142,8 +142,8 @@ public class MessageClass implements Runnable {
 
 			}
 		}
-		y_drag += height - mheight;
-		mheight = height;
+		y_drag += height - mImagesHeight;
+		mImagesHeight = height;
 	}
 
 	public static int y_drag = 0;
@@ -162,7 +162,7 @@ public class MessageClass implements Runnable {
 		
 		if (mDragToTake) {
 
-			if (java.lang.Math.abs(x - mPointerPressedX) > 15) {
+			if (Math.abs(x - mPointerPressedX) > 15) {
 				mCurrentXCordi += (4 * (x - mPointerPressedX));
 				mPointerPressedX = x;
 				mPointerPressedY = y;
@@ -182,7 +182,7 @@ public class MessageClass implements Runnable {
 						mCurrentJokeNo++;
 					} else {
 						mCurrentJokeNo = 0;
-						current = -1;
+						mCurrentImage = -1;
 
 					}
 					
@@ -204,7 +204,7 @@ public class MessageClass implements Runnable {
 
 				}
 
-				if (mPointerPressedY > y && mCurrentYCordi > -(((CURRENT_FONT.getHeight() * mLineVector.size())+mheight)-(120))) {
+				if (mPointerPressedY > y && mCurrentYCordi > -(((CURRENT_FONT.getHeight() * mLineVector.size())+mImagesHeight)-(120))) {
 					mCurrentYCordi -= 10;
 				}
 				mPointerPressedY = y;
@@ -221,7 +221,7 @@ public class MessageClass implements Runnable {
 
 	public void pointerReleased(int x, int y) {
 		if (!(mDraggingStatus)) {
-			if(!Dragstatus){
+			if(!mSlidingBack){
 				startThread();
 			}
 			
@@ -276,8 +276,8 @@ public class MessageClass implements Runnable {
 	public void run() {
 
 		while (mDraggingStatus
-				&& (java.lang.Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) && mDraggingThread == Thread.currentThread()) {
-			Dragstatus=true;
+				&& (Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) && mDraggingThread == Thread.currentThread()) {
+			mSlidingBack=true;
 			if (mCurrentXCordi < mXInitialCordi) {
 				mCurrentXCordi += 10;
 			} else {
@@ -291,7 +291,7 @@ public class MessageClass implements Runnable {
 			}
 
 		}
-		Dragstatus =false;
+		mSlidingBack =false;
 
 	}
 

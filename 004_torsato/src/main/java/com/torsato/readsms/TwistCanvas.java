@@ -52,7 +52,7 @@ public class TwistCanvas extends Canvas implements Button.Callback,
 
 		for (int i = 0; i < mJokesCategory.length; i++) {
 			mJokesCategory[i] = new ListItem(GeneralInfo.CATEGORY_FOLDER_PATH
-					+ GeneralInfo.JOKE_HEADING[i], GeneralInfo.JOKE_HEADING1[i],
+					+ GeneralInfo.JOKE_HEADING[i], GeneralInfo.JOKE_TITLE[i],
 					i, this);
 			mJokesContainer.addListItem(mJokesCategory[i]);
 		}

@@ -37,7 +37,7 @@ public class TwistCanvasTest {
     @Test
     public void sixRowsTitledFromTheHeadingsAndATapOpensThatCategory() {
         assertEquals(6, list.mJokesContainer.getSize());
-        assertEquals(GeneralInfo.JOKE_HEADING1[2], String.join(" ", list.mJokesCategory[2].mDescription));
+        assertEquals(GeneralInfo.JOKE_TITLE[2], String.join(" ", list.mJokesCategory[2].mDescription));
         Phone.tap(120, 50 + 60 * 2 + 30);
         assertTrue(shown().startsWith("How to Use the Running Glitch, tip 1"));
     }

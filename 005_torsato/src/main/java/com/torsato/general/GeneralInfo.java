@@ -25,7 +25,7 @@ public class GeneralInfo {
                     
     };
     
-    public static String[] JOKE_HEADING1 = {"9 Candy Crush Tips You Should Know",
+    public static String[] JOKE_TITLE = {"9 Candy Crush Tips You Should Know",
                     "Candy Crush Blockers",
                     "Candy Crush Boosters",
                     "Candy Crush Daily Booster Wheel",
@@ -49,7 +49,7 @@ public class GeneralInfo {
     public static String MORE_APPS = "http://store.example/publisher/SampleStudio";
     
     public static boolean IS_IT_ASHA_501 = false;
-    public static int[] NoofImge = {0, 9, 11, 2, 2,3,1,0,1,1,0};
+    public static int[] NO_OF_IMAGES = {0, 9, 11, 2, 2,3,1,0,1,1,0};
     
 
     

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public class MessageClass implements Runnable {
-    public static Font CURRENT_FONT = Font.getFont(32, 1, 8);
+    public static Font CURRENT_FONT = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL);
     private static final int mWidthOfScreen = GeneralInfo.SCREEN_WIDTH;
     private static final int mHeightOfScreen = GeneralInfo.SCREEN_HEIGHT;
     private static int mXInitialCordi = GeneralInfo.MESSAGE_DRAWING_X_CORDINATE_ON_CANVAS;
@@ -24,7 +24,7 @@ public class MessageClass implements Runnable {
     protected int mPointerPressedX;
     protected int mPointerPressedY;
     public static int mCurrentJokeNo = 0;
-    private int prevJockerNo;
+    private int mPreviousJokeNo;
     private Thread mDraggingThread = new Thread(this);
     private boolean mDraggingStatus;
     private Callback mCallback;
@@ -33,28 +33,28 @@ public class MessageClass implements Runnable {
     
     public static int y_drag = 0;
     
-    private int mNoofImages;
-    private int current;
+    private int mNoOfImages;
+    private int mCurrentImage;
     private Image CandyImg[];
-    private int mheight;
-    private boolean Dragstatus;
+    private int mImagesHeight;
+    private boolean mSlidingBack;
     
     
     
-    public MessageClass(String mContentString, Callback mCallback) {
+    public MessageClass(String contentString, Callback callback) {
         mLineVector = new Vector();
         mIsMessagePressed = false;
-        current = -1;
-        this.mContentString = mContentString;
-        this.mCallback = mCallback;
-        mNoofImages = GeneralInfo.NoofImge[ListItem.Id];
-        DrawImages();
-        loadData(mXInitialCordi, mYInitialCordi, mContentString);
+        mCurrentImage = -1;
+        this.mContentString = contentString;
+        this.mCallback = callback;
+        mNoOfImages = GeneralInfo.NO_OF_IMAGES[ListItem.Id];
+        loadImages();
+        loadData(mXInitialCordi, mYInitialCordi, contentString);
     }
 
-    public void DrawImages(){
-        CandyImg = new Image[GeneralInfo.NoofImge[ListItem.Id]];
-        for (int i = 0; i < GeneralInfo.NoofImge[ListItem.Id]; i++) {
+    public void loadImages(){
+        CandyImg = new Image[GeneralInfo.NO_OF_IMAGES[ListItem.Id]];
+        for (int i = 0; i < GeneralInfo.NO_OF_IMAGES[ListItem.Id]; i++) {
             CandyImg[i] = GeneralFunction.createImage("ncandy/"+ ListItem.Id+"/" + i + ".png");   
         }
     }
@@ -72,7 +72,7 @@ public class MessageClass implements Runnable {
         }
       
         y_drag = mCurrentYCordi + (GeneralInfo.mLineSpacing + MessageClass.getFont().getHeight()) * mLineVector.size();
-        mheight = 0;
+        mImagesHeight = 0;
         startThread();
     }
 
@@ -90,17 +90,17 @@ public class MessageClass implements Runnable {
             if (i < mContentString.length() ? mContentString.charAt(i) == '\n' : mContentString.substring(last).trim().length() > 0) {
                 mLineVector.addElement(mContentString.substring(last, i).trim());
            if (mContentString.substring(last, i).trim().startsWith("/")) {
-               if (prevJockerNo < mCurrentJokeNo) {
-                    current = current + 1;
+               if (mPreviousJokeNo < mCurrentJokeNo) {
+                    mCurrentImage = mCurrentImage + 1;
                 } else {
-                    current = current - 1;
+                    mCurrentImage = mCurrentImage - 1;
                 }
-                prevJockerNo = mCurrentJokeNo;
+                mPreviousJokeNo = mCurrentJokeNo;
             }
-            if (current == GeneralInfo.NoofImge[ListItem.Id]) {
-                current = 0;
-            } else if (current == -1) {
-                current = GeneralInfo.NoofImge[ListItem.Id] - 1;
+            if (mCurrentImage == GeneralInfo.NO_OF_IMAGES[ListItem.Id]) {
+                mCurrentImage = 0;
+            } else if (mCurrentImage == -1) {
+                mCurrentImage = GeneralInfo.NO_OF_IMAGES[ListItem.Id] - 1;
             }
                 last = i;
             }
@@ -135,16 +135,16 @@ public class MessageClass implements Runnable {
        
         for (int i = 0; i < mLineVector.size(); i++) {
         	if (((String)mLineVector.elementAt(i)).startsWith("/")){
-        		 g.drawImage(CandyImg[current], mCurrentXCordi, mCurrentYCordi + (GeneralInfo.mLineSpacing + MessageClass.getFont().getHeight()) * i+height, 0);
-        		 height=height+CandyImg[current].getHeight();
+        		 g.drawImage(CandyImg[mCurrentImage], mCurrentXCordi, mCurrentYCordi + (GeneralInfo.mLineSpacing + MessageClass.getFont().getHeight()) * i+height, 0);
+        		 height=height+CandyImg[mCurrentImage].getHeight();
         	}else{
         		 g.drawString((String) mLineVector.elementAt(i),mCurrentXCordi , mCurrentYCordi + (GeneralInfo.mLineSpacing + MessageClass.getFont().getHeight()) * i+height,0);
         	}
         }
         
        
-      y_drag=y_drag-mheight+height;
-      mheight=height;
+      y_drag=y_drag-mImagesHeight+height;
+      mImagesHeight=height;
     }
 
     public void pointerPressed(int xcordi, int ycordi) {
@@ -165,8 +165,8 @@ public class MessageClass implements Runnable {
                         mCurrentJokeNo--;
                     } else {
                         mCurrentJokeNo = mTotalNoOfJokes-1;
-                        current = GeneralInfo.NoofImge[ListItem.Id];
-                        prevJockerNo = mTotalNoOfJokes;
+                        mCurrentImage = GeneralInfo.NO_OF_IMAGES[ListItem.Id];
+                        mPreviousJokeNo = mTotalNoOfJokes;
                     }
                     mDragToTake = false;
                     loadData(-20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS, (String) TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
@@ -175,8 +175,8 @@ public class MessageClass implements Runnable {
                         mCurrentJokeNo++;
                     } else {
                         mCurrentJokeNo = 0;
-                        prevJockerNo = 0;
-                        current = -1;
+                        mPreviousJokeNo = 0;
+                        mCurrentImage = -1;
                     }
                     mDragToTake = false;
                     loadData(mWidthOfScreen + 20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS, (String) TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
@@ -188,7 +188,7 @@ public class MessageClass implements Runnable {
                      }
                  }
                  if (mPointerPressedY > ycordi) {
-                	 if(mCurrentYCordi > -(MessageClass.getFont().getHeight()* mLineVector.size()+mheight)+150){
+                	 if(mCurrentYCordi > -(MessageClass.getFont().getHeight()* mLineVector.size()+mImagesHeight)+150){
                 		 mCurrentYCordi -= 5;
                      }
                  }
@@ -199,7 +199,7 @@ public class MessageClass implements Runnable {
     }
 
     public void pointerReleased(int xcordi, int ycordi) {
-    	if(mDraggingStatus==false && Dragstatus==false){
+    	if(!mDraggingStatus && !mSlidingBack){
     		startThread();
     	}
         mDragToTake = true;
@@ -238,14 +238,14 @@ public class MessageClass implements Runnable {
         while (mDraggingThread == Thread.currentThread()) {
             if (mDraggingStatus) {
                 if (Math.abs(mCurrentXCordi - mXInitialCordi) >= 5) {
-                	Dragstatus=true;
+                	mSlidingBack=true;
                     if (mCurrentXCordi < mXInitialCordi) {
                         mCurrentXCordi += 10;
                     } else {
                         mCurrentXCordi -= 10;
                     }
                 } else {
-                	Dragstatus=false;
+                	mSlidingBack=false;
                     break;
                 }
                 try {
@@ -255,7 +255,7 @@ public class MessageClass implements Runnable {
                     ex.printStackTrace();
                 }
             } else {
-                Dragstatus=false;
+                mSlidingBack=false;
                 break;
             }
         }

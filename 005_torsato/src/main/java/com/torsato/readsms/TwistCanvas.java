@@ -28,7 +28,7 @@ public class TwistCanvas extends Canvas implements Button.Callback,ListItem.Call
         mBackButton = new Button(GeneralFunction.createImage("menu/back.png"), 267,-2, 1,this);
         mJokesContainer = new ListItemContainer(0,30);
         for(int i=0;i<mJokesCategory.length;i++){
-           mJokesCategory[i] = new ListItem(GeneralInfo.CATEGORY_FOLDER_PATH+GeneralInfo.JOKE_HEADING+".txt", GeneralInfo.JOKE_HEADING1[i],i,this);
+           mJokesCategory[i] = new ListItem(GeneralInfo.CATEGORY_FOLDER_PATH+GeneralInfo.JOKE_HEADING+".txt", GeneralInfo.JOKE_TITLE[i],i,this);
            mJokesContainer.addListItem(mJokesCategory[i]);
         }
     }

@@ -34,7 +34,7 @@ public class TwistCanvasTest {
     @Test
     public void elevenRowsTitledFromTheHeadingsAndATapOpensThatCategory() {
         assertEquals(11, list.mJokesContainer.getSize());
-        assertEquals(GeneralInfo.JOKE_HEADING1[2], String.join(" ", list.mJokesCategory[2].mDescription));
+        assertEquals(GeneralInfo.JOKE_TITLE[2], String.join(" ", list.mJokesCategory[2].mDescription));
         Phone.tap(160, 30 + 42 * 2 + 20);
         DrawMessage viewer = Phone.await(DrawMessage.class);
         assertTrue(viewer.mMessageClass.getContentString().startsWith("Candy Crush Boosters, tip 1"));

@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
 public class MessageClass implements Runnable {
 
 	//Default font for the message text
-	public static Font CURRENT_FONT = Font.getFont(32, 0, 8);
+	public static Font CURRENT_FONT = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
 	//Width of screen Declare
 	private static final int mWidthOfScreen = GeneralInfo.SCREEN_WIDTH;
