@@ -37,7 +37,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
    protected void showNotify() {
       mImage = GeneralFunction.createImage("fbimage/banner.png");
       mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), 10,
-            10, 1, this);
+            10, LIKE_BUTTON, this);
       mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10,
             10, CANCEL_BUTTON, this);
       int x = (getWidth() - mLikeButton.getWidth()) / 2;

@@ -113,8 +113,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
 		case LIKE_BUTTON:
 			try {
 				
-				String fburl=mLikeURL;
-				MainMidlet.mMidlet.platformRequest(fburl);
+				MainMidlet.mMidlet.platformRequest(mLikeURL);
 				
 			} catch (ConnectionNotFoundException e) {
 				e.printStackTrace();

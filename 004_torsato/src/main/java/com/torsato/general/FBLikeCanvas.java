@@ -33,7 +33,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
     {
         mImage = GeneralFunction.createImage("fbimage/banner.png");
 
-        mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), 10, 10, 1, this);
+        mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), 10, 10, LIKE_BUTTON, this);
         if (!GeneralInfo.IS_IT_ASHA_501)
         mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), 10, 10, CANCEL_BUTTON, this);
          else
@@ -144,8 +144,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback
             case LIKE_BUTTON:
                 try
                 {
-                       String fburl = mLikeURL;
-                    MainMidlet.mMidlet.platformRequest(fburl);
+                    MainMidlet.mMidlet.platformRequest(mLikeURL);
                 }
                 catch (ConnectionNotFoundException ex)
                 {

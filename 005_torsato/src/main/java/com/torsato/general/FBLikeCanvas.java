@@ -34,7 +34,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 	protected void showNotify() {
 		mImage = GeneralFunction.createImage("fbimage/banner.png");
 		mLikeButton = new Button(GeneralFunction
-				.createImage("fbimage/like.png"), mMargin, mMargin, 1, this);
+				.createImage("fbimage/like.png"), mMargin, mMargin, LIKE_BUTTON, this);
 		mCancelButton = new Button(GeneralFunction
 				.createImage("fbimage/exit.png"), mMargin, mMargin, CANCEL_BUTTON, this);
 		int x = (getWidth() - mLikeButton.getWidth()) / 2;
@@ -114,8 +114,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 		switch (buttonId) {
 		case LIKE_BUTTON:
 			try {
-				String fburl = "https://social.example/pages/SampleStudio";
-				MainMidlet.mMidlet.platformRequest(fburl);
+				MainMidlet.mMidlet.platformRequest(mLikeURL);
 			} catch (ConnectionNotFoundException ex) {
 				ex.printStackTrace();
 			}

@@ -99,8 +99,7 @@ public class FBLikeCanvas extends Canvas implements Button.ButtonCallback {
         switch (aButtonClickId) {
             case LIKE_BUTTON:
                 try {
-                    String fburl = "https://www.facebook.com/pages/SamplePage/000000000000000";
-                    MainMidlet.mMainMidlet.platformRequest(fburl);
+                    MainMidlet.mMainMidlet.platformRequest(mLikeURL);
                 } catch (ConnectionNotFoundException ex) {
                     ex.printStackTrace();
                 }

@@ -49,12 +49,12 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
      */
     protected void showNotify() {
         mImage = GeneralFunction.createImage("fbimage/banner.png");
-        mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), mMargin, mMargin, 1, this);
+        mLikeButton = new Button(GeneralFunction.createImage("fbimage/like.png"), mMargin, mMargin, LIKE_BUTTON, this);
         mCancelButton = new Button(GeneralFunction.createImage("fbimage/exit.png"), mMargin, mMargin, CANCEL_BUTTON, this);
         int x = (getWidth() - mLikeButton.getWidth())/2;
         int y = getHeight() - (mLikeButton.getHeight() + mMargin);
         mCancelButton.SetCordinate(x, y);
-        mLikeButton.SetCordinate(x, y - (mLikeButton.getHeight() + 10));
+        mLikeButton.SetCordinate(x, y - (mLikeButton.getHeight() + mMargin));
     }
 
     /**
@@ -118,8 +118,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
         switch (buttonId) {
             case LIKE_BUTTON: {
                 try {
-                    String fburl = "https://social.example/pages/SampleSoft/000000000000000";
-                    MainMidlet.mMainMidlet.platformRequest(fburl);
+                    MainMidlet.mMainMidlet.platformRequest(mLikeURL);
                 } catch (ConnectionNotFoundException ex) {
                     ex.printStackTrace();
                 }
