@@ -6,7 +6,6 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallBack{
 	Image mImage = null;
@@ -126,7 +125,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 			}
 		}
 		
-		((MainMidlet)MainMidlet.mMainMidlet).adPaint(g,3);
+		MainMidlet.mMainMidlet.adPaint(g,MainMidlet.BOTH);
 		}
 	}
 	
@@ -173,7 +172,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 			repaint();
 		}
 		
-		((MainMidlet)MainMidlet.mMainMidlet).adClicked(x,y,3);
+		MainMidlet.mMainMidlet.adClicked(x,y,MainMidlet.BOTH);
 		}
 	}
 	public void areaToRepaint(int xcordi, int ycordi, int width, int height) {
@@ -197,7 +196,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.CallB
 			break;
 		case 4:
 			try {
-				((MIDlet) MainMidlet.mMainMidlet).platformRequest(GeneralInfo.MORE_APPS);
+				MainMidlet.mMainMidlet.platformRequest(GeneralInfo.MORE_APPS);
 			} catch (ConnectionNotFoundException ex) {
 				ex.printStackTrace();
 			}

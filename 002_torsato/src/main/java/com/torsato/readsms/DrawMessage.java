@@ -9,7 +9,6 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class DrawMessage extends Canvas implements MessageClass.Callback,Button.Callback{
  Image mBackground =  GeneralFunction.createImage("background.png");
@@ -107,7 +106,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
 		{
 		case 1:
 			try {
-				((MIDlet) MainMidlet.mMainMidlet).platformRequest("http://social.example/pages/sample-page");
+				MainMidlet.mMainMidlet.platformRequest("http://social.example/pages/sample-page");
 			} catch (ConnectionNotFoundException ex) {
 				ex.printStackTrace();
 			}

@@ -109,7 +109,7 @@ public class ListItemContainer {
 		pointerReleasedX = x;
 		pointerReleasedY = y;
 		pointerReleaseTime = (int)System.currentTimeMillis();
-		speed = (float)(pointerReleasedY-pointerpressedY)/(float)(pointerReleaseTime -pointerpressedTime);
+		speed = (float)(pointerReleasedY-pointerpressedY)/(pointerReleaseTime -pointerpressedTime);
 		mSlidingStatus = true;
 		for(int i=0;i<mNoOfListItem;i++)
 		{

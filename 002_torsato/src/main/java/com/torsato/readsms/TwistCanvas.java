@@ -27,7 +27,7 @@ public class TwistCanvas extends Canvas implements Button.Callback,
 		setFullScreenMode(true);
 		mUnpressed = GeneralFunction.createImage("button/home.png");
 		mBackButton = new Button(GeneralFunction.createImage("menu/back.png"),
-				300, 15, 1, (Button.Callback) this);
+				300, 15, 1, this);
 		mJokesContainer = new ListItemContainer(0, 70);
 
 		for (int i = 0; i < mJokesCategory.length; i++) {

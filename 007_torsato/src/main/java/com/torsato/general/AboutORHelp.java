@@ -17,8 +17,8 @@ public class AboutORHelp
         implements Button.Callback {
 
     private String mSupportString = "support@samplesoft.example";
-    private String mComURL = "www." + "samplesoft" + ".example";
-    private String mCopyRightStr = " \u00a9" + "2013" + " " + "SampleSoft";
+    private String mComURL = "www.samplesoft.example";
+    private String mCopyRightStr = " \u00a92013 SampleSoft";
     /**
      * Back Command used on Asha 501 devices to go back to the Main menu.
      */
@@ -27,7 +27,7 @@ public class AboutORHelp
             + "SampleSoft will not be liable for any con-sequential or incidental damages related to "
             + "your use of this software.All use of this software is sub-ject to the "
             + "terms and conditions at samplesoft.example.";
-    private final String mVersion = ("Version ");
+    private final String mVersion = "Version ";
     private final String mAbout[] = {"Developed And Published By", "Director", "Alex Morgan", "Executive Producer",
         "Jamie Lee", "Programmer", "Chris Park", "Sam Rivera", "Graphic Designer",
         "Taylor Brooks", "QA", "Jordan Hale", "Casey Quinn"};
@@ -38,7 +38,7 @@ public class AboutORHelp
     private int mSelectHelpORAbout;
     static int ABOUT = 1;
     static int HELP = 2;
-    private int mresetYcordinate = (int) 0;
+    private int mresetYcordinate = 0;
     private final int START_Y_CORDI = 10;
     private int END_Y_CORDI;
     int mTempY;

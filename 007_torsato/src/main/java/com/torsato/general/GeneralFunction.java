@@ -12,7 +12,7 @@ public class GeneralFunction {
     public static Image createImage(String path) {
         Image tempImage = null;
         try {
-            tempImage = Image.createImage(new StringBuffer().append("/res/").append(path).toString());
+            tempImage = Image.createImage("/res/" + path);
         } catch (IOException ex) {
             ex.printStackTrace();
         }

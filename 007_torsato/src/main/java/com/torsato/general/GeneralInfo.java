@@ -9,7 +9,7 @@ public class GeneralInfo {
         "DOGS FACTS", "DOLPHINS FACTS", "FISH FACTS", "HORSES FACTS", "JELLYFISH FACTS", "MONKEYS FACTS",
         "PANDAS FACTS", "PENGUINS FACTS", "SHARKS FACTS", "WHALES FACTS", "WOLVES FACTS"
     };
-    public static int NO_OF_JOKES_CATEGORY = GeneralInfo.JOKE_HEADING.length;
+    public static int NO_OF_JOKES_CATEGORY = JOKE_HEADING.length;
     public static int LIST_ITEM_HEIGHT = 70;
     public static int MESSAGE_DRAWING_X_CORDINATE_ON_CANVAS = 10;
     public static int MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS = 50;

@@ -72,7 +72,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback, Button
             mLeftButton = new Button(GeneralFunction.createImage("button/bak.png"), 2, y, 0, this);
             mRightButton = new Button(GeneralFunction.createImage("button/nxt.png"), 205, y, 5, this);
         }
-        mMessageClass = new MessageClass((String) (ReadStringfromTextFile.mMessageVector.elementAt(0)), this);
+        mMessageClass = new MessageClass((String) ReadStringfromTextFile.mMessageVector.elementAt(0), this);
     }
 
     protected void hideNotify() {

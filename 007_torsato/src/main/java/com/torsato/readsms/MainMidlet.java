@@ -311,9 +311,9 @@ public class MainMidlet extends MIDlet implements VservInterface {
 		int outOffset = 0;
 		int inOffset = 0;
 		int YE = 0;
-		for (int y = newHeight, x; y > 0; y--) {
+		for (int y = newHeight; y > 0; y--) {
 			int XE = 0;
-			for (x = newWidth; x > 0; x--) {
+			for (int x = newWidth; x > 0; x--) {
 				rawOutput[outOffset++] = rawInput[inOffset];
 				inOffset += XD;
 				XE += XR;

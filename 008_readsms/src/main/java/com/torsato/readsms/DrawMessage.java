@@ -9,7 +9,6 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class DrawMessage extends Canvas implements MessageClass.Callback,Button.Callback{
     
@@ -36,7 +35,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
                     GeneralFunction.createImage("button/"+mButtonstring[i]+".png"),
                     10, 10,i+1, this);
           int xCordi = (getWidth() - (mLowerButton[0].getWidth() * mLowerButton.length + mMargin * (mLowerButton.length - 1))) / 2;
-          int x = xCordi + mLowerButton[0].getWidth() * (i+0) + mMargin * (i+0);
+          int x = xCordi + mLowerButton[0].getWidth() * i + mMargin * i;
           int y = GeneralInfo.SCREEN_HEIGHT - mLowerButton[0].getHeight() -2;
           mLowerButton[i].SetCordinate(x,y);
         // TODO code needs to be moved from here and separated from constructor
@@ -126,7 +125,7 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,Button.
             case 1:
              {
                   try{
-                   ((MIDlet)MainMidlet.mMainMidlet).platformRequest("http://m.facebook.com/pages/SampleStudio/100000000000000");
+                   MainMidlet.mMainMidlet.platformRequest("http://m.facebook.com/pages/SampleStudio/100000000000000");
                 }
                 catch (ConnectionNotFoundException ex) {
                     ex.printStackTrace();
