@@ -174,9 +174,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
    }
 
    protected void pointerDragged(int x, int y) {
-      int y1 = 0;
-
-      y1 = y - mTempY;
+      int y1 = y - mTempY;
       mTempY = y;
 
       y1 = mresetYcordinate + y1;

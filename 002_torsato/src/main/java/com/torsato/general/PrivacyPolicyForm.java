@@ -41,7 +41,7 @@ public class PrivacyPolicyForm{
 		InputStream mInputStream = this.getClass().getResourceAsStream("/res/ThinkInk Privacy Policy.txt");
 		
 		try {
-			int chr,i = 0;
+			int chr;
 			StringBuffer sb  = new StringBuffer();
 			
 			while((chr = mInputStream.read()) != -1)

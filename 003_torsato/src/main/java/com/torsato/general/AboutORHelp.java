@@ -247,8 +247,7 @@ public class AboutORHelp extends Canvas  implements Button.Callback{
 
 	protected void pointerDragged(int x, int y) {
 
-		int diff=0;
-		diff=y-mTempY;
+		int diff=y-mTempY;
 		mTempY=y;
 		int y1 = mresetYcordinate +diff;
 		System.out.println("y1 "+y1);

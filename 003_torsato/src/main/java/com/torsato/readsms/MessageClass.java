@@ -214,9 +214,7 @@ public class MessageClass implements Runnable{
 			else{
 				mCurrentJokeNo = mTotalNoOfJokes-1;
 			}
-			int i = GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS; 
-			
-			loadData(-20 ,i ,(String)ReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
+			loadData(-20 ,GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS ,(String)ReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
 	}
 	
 	public void showNextMessage(){
@@ -227,9 +225,7 @@ public class MessageClass implements Runnable{
 			else{
 				mCurrentJokeNo = 0;
 			}
-			int i = GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS; 
-			
-			loadData(mWidthOfScreen+20 ,i ,(String)ReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));   
+			loadData(mWidthOfScreen+20 ,GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS ,(String)ReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));   
 	}
 	
     public  void pointerReleased(int x,int y){

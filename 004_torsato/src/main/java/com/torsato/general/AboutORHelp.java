@@ -292,8 +292,7 @@ public class AboutORHelp extends Canvas implements Button.Callback
      */
     protected void pointerDragged(int x, int y)
     {
-        int diff = 0;
-        diff = y - mTempY;
+        int diff = y - mTempY;
         mTempY = y;
         int newY = mresetYcordinate + diff;
         if (newY > 0 && newY < START_Y_CORDI)

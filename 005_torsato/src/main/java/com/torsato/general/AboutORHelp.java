@@ -209,12 +209,11 @@ public class AboutORHelp extends Canvas implements Button.Callback {
     }
 
     protected void pointerDragged(int x, int y) {
-        int diff = 0;
-        diff = y - mTempY;
+        int diff = y - mTempY;
         mTempY = y;
         int y1 = mresetYcordinate + diff;
         System.out.println("y1 " + y1);
-        if (y1 >= 0 && y1 < 10) {
+        if (y1 >= 0 && y1 < START_Y_CORDI) {
             mresetYcordinate = y1;
         }
         if (y1 < 0 && y1 > -(END_Y_CORDI - getHeight())) {
@@ -231,7 +230,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
         if (keyCode == KEY_DOWN && mresetYcordinate > -(END_Y_CORDI - getHeight())) {
             mresetYcordinate = mresetYcordinate - 20;
         }
-        if (keyCode == KEY_UP && mresetYcordinate < 10) {
+        if (keyCode == KEY_UP && mresetYcordinate < START_Y_CORDI) {
             mresetYcordinate = mresetYcordinate + 20;
         }
         repaint();
@@ -241,7 +240,7 @@ public class AboutORHelp extends Canvas implements Button.Callback {
         if (keyCode == KEY_DOWN && mresetYcordinate > -(END_Y_CORDI - getHeight())) {
             mresetYcordinate = mresetYcordinate - 20;
         }
-        if (keyCode == KEY_UP && mresetYcordinate < 10) {
+        if (keyCode == KEY_UP && mresetYcordinate < START_Y_CORDI) {
             mresetYcordinate = mresetYcordinate + 20;
         }
         repaint();

@@ -94,8 +94,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.Callb
 					mSplashImage = null;
 					mExecutedThread = false;
 				}
-					PrivacyPolicyForm privacyPolicyForm = new PrivacyPolicyForm();
-			        privacyPolicyForm.displayPrivacyPolicyForm();
+					new PrivacyPolicyForm().displayPrivacyPolicyForm();
 			        Is_menuImageload = true;
 				}
 		});
@@ -216,8 +215,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.Callb
 			    break;
 			case 5:
 				PrivacyPolicyForm.mAfterSplash = false;
-				PrivacyPolicyForm pp = new PrivacyPolicyForm();
-				pp.displayPrivacyPolicyForm();
+				new PrivacyPolicyForm().displayPrivacyPolicyForm();
 				break;
 			case 6:
 				MainMidlet.mDisplay.setCurrent(new FBLikeCanvas());

@@ -22,7 +22,6 @@ public class MainMenu extends Canvas implements Button.ButtonCallback,
 
 	public MainMenu() {
 		this.setFullScreenMode(true);
-		Graphics g = null;
 		mImage = GeneralFunction.createImage("background.png");
 
 		for (int i = 0; i < mButtonArray.length; i++) {

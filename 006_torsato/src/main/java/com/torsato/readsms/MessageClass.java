@@ -180,7 +180,7 @@ public class MessageClass implements Runnable {
 					}
 					System.out.println("jock numbe " + mCurrentJokeNo);
 					mDragToTake = false;
-					loadData(-20, 20, (String) TwistCanvas.mReadStringfromTextFile.mMessageVector
+					loadData(-20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS, (String) TwistCanvas.mReadStringfromTextFile.mMessageVector
 							.elementAt(mCurrentJokeNo));
 				} else if (mCurrentXCordi < -100) {
 					System.out.println("in cucuxujcuc");
@@ -191,7 +191,7 @@ public class MessageClass implements Runnable {
 					}
 					System.out.println("jock numbe " + mCurrentJokeNo);
 					mDragToTake = false;
-					loadData(mWidthOfScreen + 20, 20,
+					loadData(mWidthOfScreen + 20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS,
 							(String) TwistCanvas.mReadStringfromTextFile.mMessageVector
 									.elementAt(mCurrentJokeNo));
 				}

@@ -163,8 +163,7 @@ public class MessageClass implements Runnable {
 						mCurrentJokeNo = mTotalNoOfJokes-1;
 					}
 					mDragToTake = false;
-					int i = GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS;
-					loadData(-20, i,
+					loadData(-20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS,
 							(String) TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
 				} else if (mCurrentXCordi < -100 ) {
 					if (mCurrentJokeNo < mTotalNoOfJokes-1) {
@@ -173,8 +172,7 @@ public class MessageClass implements Runnable {
 						mCurrentJokeNo = 0;
 					}
 					mDragToTake = false;
-					int i = GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS;
-					loadData(mWidthOfScreen + 20, i,
+					loadData(mWidthOfScreen + 20, GeneralInfo.MESSAGE_DRAWING_Y_CORDINATE_ON_CANVAS,
 							(String) TwistCanvas.mReadStringfromTextFile.mMessageVector.elementAt(mCurrentJokeNo));
 				}
 			} else {
