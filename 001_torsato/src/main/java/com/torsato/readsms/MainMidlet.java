@@ -208,7 +208,7 @@ public class MainMidlet extends MIDlet implements Runnable, VservAdListener
 					break;
 					
 				case BOTH:
-					if( (y > AD_IMAGE.getHeight() && y < (GeneralInfo.SCREEN_HEIGHT - AD_IMAGE.getHeight())) == false)
+					if(!(y > AD_IMAGE.getHeight() && y < (GeneralInfo.SCREEN_HEIGHT - AD_IMAGE.getHeight())))
 						vservActionHandler.handleAdAction();
 					break;
 	

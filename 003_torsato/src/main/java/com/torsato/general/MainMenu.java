@@ -74,7 +74,7 @@ private AboutORHelp mAboutORHelp=null;
 		loadImage();	
 		//the splash is shown only once; a thread then hides it and opens the privacy policy form
 		
-		if(Is_menuImageload==false)
+		if(!Is_menuImageload)
 		{
 		splashImageLoad();
 		}

@@ -124,7 +124,7 @@ public class ListItem {
 	}
 
 	public void pointerReleased(int aXCordi, int aYcordi) {
-		if (mPressedState == true) {
+		if (mPressedState) {
 			if (aYcordi - pointerpressedY == 0)
 				mCallback.listItemPressed(mItemId);
 			mPressedState = false;

@@ -72,7 +72,7 @@ public class TwistCanvas extends Canvas implements Button.Callback, ListItem.Cal
 
         mJokesContainer.paint(g);
         g.drawImage(mTextDraw, 0, 0, 0);
-        if (GeneralInfo.IS_IT_ASHA_501 == false) {
+        if (!GeneralInfo.IS_IT_ASHA_501) {
             mBackButton.paint(g);
         }
         g.setColor(255, 0, 0);
@@ -105,7 +105,7 @@ public class TwistCanvas extends Canvas implements Button.Callback, ListItem.Cal
 
     protected void pointerPressed(int x, int y) {
         mJokesContainer.pointerPressed(x, y);
-        if (GeneralInfo.IS_IT_ASHA_501 == false) {
+        if (!GeneralInfo.IS_IT_ASHA_501) {
             mBackButton.pointerPressed(x, y);
         }
         MainMidlet.mMainMidlet.adClicked(x, y);
