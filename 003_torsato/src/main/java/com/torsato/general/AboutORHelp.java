@@ -228,7 +228,7 @@ public class AboutORHelp extends Canvas  implements Button.Callback{
 		mExitButton.paint(g);
 		if(!hasPointerEvents())
 		{
-			g.setColor(0xffffff);
+			g.setColor(GeneralInfo.RECT_DRAW_COLOR);
 			g.drawRect(mExitButton.getX()-2,mExitButton.getY()-2,mExitButton.getWidth()+4,mExitButton.getHeight()+4);
 		}
 	}

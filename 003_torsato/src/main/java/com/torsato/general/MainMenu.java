@@ -132,7 +132,7 @@ private AboutORHelp mAboutORHelp=null;
 		}
 	if(!hasPointerEvents())
 	{
-		g.setColor(0xffffff);
+		g.setColor(GeneralInfo.RECT_DRAW_COLOR);
 	if (mCurrentButtonSelected==7) {
 		g.drawRect(0, getHeight()-40, getWidth()-2, 40);
 	}else

@@ -64,7 +64,7 @@ public class FBLikeCanvas extends Canvas implements Button.Callback {
 		mCancelButton.paint(g);
 		mLikeButton.paint(g);
 		if (!hasPointerEvents()) {
-			g.setColor(0);
+			g.setColor(GeneralInfo.RECT_DRAW_COLOR);
 			if (mCurrentButtonSelected == 0) {
 				g.drawRect(mLikeButton.getX() - 2, mLikeButton.getY() - 2,
 						mLikeButton.getWidth() + 4, mLikeButton.getHeight() + 4);

@@ -113,7 +113,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.Callb
 				mButtonArray[i].paint(g);
 			}
 			if(!hasPointerEvents()){
-				g.setColor(0x000000);
+				g.setColor(GeneralInfo.RECT_DRAW_COLOR);
 				if(mCurrentButtonSelected==7)
 					g.drawRect(0, this.getHeight()-40,this.getWidth()-2, 40);
 				else if(mCurrentButtonSelected==0)

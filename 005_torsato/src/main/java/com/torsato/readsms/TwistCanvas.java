@@ -57,7 +57,7 @@ public class TwistCanvas extends Canvas implements Button.Callback,ListItem.Call
        g.setColor(0, 0, 0);
        if(!this.hasPointerEvents()){
 
-                  g.setColor(0);
+                  g.setColor(GeneralInfo.RECT_DRAW_COLOR);
                   drawingForKeypad(g);
               }
        MainMidlet.mMidlet.paintAd(g);
