@@ -148,12 +148,12 @@ private AboutORHelp mAboutORHelp=null;
 		}
 	}		
 
-	protected void keyPressed(int i) {
-		super.keyPressed(i);
+	protected void keyPressed(int keyCode) {
+		super.keyPressed(keyCode);
 	if(Is_menuImageload)
 	{
 	//<-----------------------UP KEY---------------------------->
-		if(i==KEY_UP)
+		if(keyCode==KEY_UP)
 		{
 		
 			mCurrentButtonSelected--;
@@ -165,7 +165,7 @@ private AboutORHelp mAboutORHelp=null;
 		}
 		
 	//<-----------------------Down KEY---------------------------->
-		if(i==KEY_DOWN)
+		if(keyCode==KEY_DOWN)
 		{
 		
 			mCurrentButtonSelected++;
@@ -176,7 +176,7 @@ private AboutORHelp mAboutORHelp=null;
 		}
 		
 	//<-----------------------LEFT KEY---------------------------->
-		if(i==KEY_LEFT)
+		if(keyCode==KEY_LEFT)
 		{
 			if(mCurrentButtonSelected==7||mCurrentButtonSelected==1)
 			{
@@ -198,7 +198,7 @@ private AboutORHelp mAboutORHelp=null;
 		}
 	
 	//<-----------------------RIGHT KEY---------------------------->
-		if(i==KEY_RIGHT)
+		if(keyCode==KEY_RIGHT)
 		{
 	
 		if(mCurrentButtonSelected==0)
@@ -225,7 +225,7 @@ private AboutORHelp mAboutORHelp=null;
 			
 			
 		}
-	if(i==MainMenu.KEY_SELECT)
+	if(keyCode==MainMenu.KEY_SELECT)
 	{
 	if((mCurrentButtonSelected<7)&&(mCurrentButtonSelected>0))
 	{

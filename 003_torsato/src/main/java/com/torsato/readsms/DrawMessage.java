@@ -178,9 +178,9 @@ g.drawImage(mButtonStrip,0,getHeight()-mButtonStrip.getHeight()+5,0);
 	 * @see javax.microedition.lcdui.Canvas#keyPressed(int)
 	 */
 	
-	protected void keyPressed(int i) {
-		super.keyPressed(i);
-					switch (i) {
+	protected void keyPressed(int keyCode) {
+		super.keyPressed(keyCode);
+					switch (keyCode) {
 						
 						case KEY_SELECT:
 							buttonClicked(mCurrentButtonSelected);
