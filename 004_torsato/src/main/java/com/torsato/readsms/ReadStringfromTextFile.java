@@ -20,23 +20,23 @@ public class ReadStringfromTextFile {
 		
 		try {
 			
-			boolean mTrue=false;
+			boolean afterLineBreak=false;
 			int chars;
 			while ((chars = is.read()) != -1) {
 
 				switch ((char) chars) {
 				case '\n':
-					mTrue=true;
+					afterLineBreak=true;
 					sb.append((char)chars);
 					continue;
 					
 				// a DEL character right after a line break ends a message
 				case (char)127:
-					if (mTrue) {
+					if (afterLineBreak) {
 						mMessageVector.addElement(sb.toString());
 						sb.delete(0, sb.length());
 					}
-					mTrue = false;
+					afterLineBreak = false;
 					continue;
 				
 				default:

@@ -10,31 +10,31 @@ public class ReadStringfromTextFile {
      * mMessageVector. A message ends at a DEL character (0x7f) that
      * follows a newline.
      * 
-     * @param folderPath path of file to read
+     * @param filePath path of file to read
      * @return text of the last message read, or null on error
      */
 
-    public String ReadStringfromTextFile(String folderPath) {
+    public String ReadStringfromTextFile(String filePath) {
         mMessageVector.removeAllElements();
-        InputStream mInputStream = this.getClass().getResourceAsStream(folderPath);
+        InputStream mInputStream = this.getClass().getResourceAsStream(filePath);
         StringBuffer buffer = new StringBuffer();
-        String some = null;
+        String lastMessage = null;
         int i = -1;
-        boolean tempBol = false;
+        boolean afterLineBreak = false;
         try {
             while ((i = mInputStream.read()) != -1) {
                 switch (i) {
                     case '\n': {
-                        tempBol = true;
+                        afterLineBreak = true;
                         buffer.append((char) i);
                         break;
                     }
                     case 0x7f: {
-                        if (tempBol) {
+                        if (afterLineBreak) {
                             mMessageVector.addElement(buffer.toString());
                             buffer.delete(0, buffer.length());
                         }
-                        tempBol = false;
+                        afterLineBreak = false;
                         break;
                     }
                     default: {
@@ -44,12 +44,12 @@ public class ReadStringfromTextFile {
                 }
             }
             mMessageVector.addElement(buffer.toString());
-            some = buffer.toString();
+            lastMessage = buffer.toString();
         } catch (Exception e) {
             return null;
         } finally {
             try { mInputStream.close(); } catch (Exception e) { }
         }
-        return some;
+        return lastMessage;
     }
 }
