@@ -38,16 +38,16 @@ public class GeneralFunction {
       lenght = str.length();
       w = f.stringWidth(str);
       System.out.println("lenght " + lenght + " width " + w);
-      int chleb = 22;
-      int dds = (lenght / chleb) + 1;
-      System.out.println("dds " + dds);
-      for (int i = 0; i < dds; i++) {
-         int nnn = chleb * i;
-         if (i == dds - 1) {
-            chleb = lenght - chleb * i;
+      int chlen = 22;
+      int loopcount = (lenght / chlen) + 1;
+      System.out.println("dds " + loopcount);
+      for (int i = 0; i < loopcount; i++) {
+         int start = chlen * i;
+         if (i == loopcount - 1) {
+            chlen = lenght - chlen * i;
          }
-         System.out.println("chleb " + chleb);
-         g.drawSubstring(str, nnn, chleb, xCordi, yCordi + i * 20, 0);
+         System.out.println("chleb " + chlen);
+         g.drawSubstring(str, start, chlen, xCordi, yCordi + i * 20, 0);
       }
    }
 

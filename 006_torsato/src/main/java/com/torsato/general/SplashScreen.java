@@ -11,8 +11,8 @@ public class SplashScreen extends GameCanvas {
 	Image[] mSplash = new Image[2];
 	private int mlongDelayTime;
 	private Thread mSplashThread = null;
-	private boolean mExecutedThread1 = true;
-	private short mDelayTime = 0;
+	private boolean mExecutedThread = true;
+	private short mSplashIndex = 0;
 
 	public SplashScreen(int alongtime) {
 		super(true);
@@ -26,7 +26,7 @@ public class SplashScreen extends GameCanvas {
 		
 		for (int i = 0; i < mSplash.length; i++) {
 			
-			g.drawImage(mSplash[mDelayTime], 0, 0, 0);
+			g.drawImage(mSplash[mSplashIndex], 0, 0, 0);
 
 		}
 
@@ -36,13 +36,13 @@ public class SplashScreen extends GameCanvas {
 	}
 
 	protected void showNotify() {
-		mExecutedThread1 = true;
+		mExecutedThread = true;
 		SplashDelay();
 	}
 
 	protected void hideNotify() {
-		mExecutedThread1 = false;
-		mDelayTime = 0;
+		mExecutedThread = false;
+		mSplashIndex = 0;
 	}
 
 	private void SplashDelay() {
@@ -50,16 +50,16 @@ public class SplashScreen extends GameCanvas {
 			return;
 		mSplashThread = new Thread(new Runnable() {
 			public void run() {
-				while (mExecutedThread1) {
+				while (mExecutedThread) {
 					GeneralFunction.sleepThread(mlongDelayTime);
-					mDelayTime++;
+					mSplashIndex++;
 					repaint();
 
 					GeneralFunction.sleepThread(mlongDelayTime);
 
 					MainMidlet.mMainMidlet.StartMainMenu();
 					System.out.println("hello thread");
-					mExecutedThread1 = false;
+					mExecutedThread = false;
 				}
 			}
 		});

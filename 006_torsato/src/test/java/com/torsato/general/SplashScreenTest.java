@@ -16,7 +16,7 @@ public class SplashScreenTest {
         Phone.start(240, 400);
         SplashScreen splash = Phone.await(SplashScreen.class);
         Phone.sleep(2500);
-        assertEquals(Short.valueOf((short) 1), Phone.field(splash, "mDelayTime"));
+        assertEquals(Short.valueOf((short) 1), Phone.field(splash, "mSplashIndex"));
         Phone.await(MainMenu.class);
         Phone.pauseAndResume();
         Phone.await(SplashScreen.class);
