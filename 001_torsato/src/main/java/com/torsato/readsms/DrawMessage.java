@@ -142,8 +142,6 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,
 		mMessageClass.pointerReleased(x, y);
 	}
 
-	int y1 = 0;
-
 	protected void keyPressed(int keyCode) {
 		super.keyPressed(keyCode);
 

@@ -171,8 +171,6 @@ public class DrawMessage extends Canvas implements MessageClass.Callback,
 
 	}
 
-	int y1 = 0;
-
 	protected void keyPressed(int keyCode) {
 		super.keyPressed(keyCode);
 

@@ -98,9 +98,8 @@ public class MainMenu extends Canvas implements Button.ButtonCallback,
 			break;
 
 		case 4:
-			final String url = "http://store.example/publisher/ExampleStudio";
 			try {
-				MainMidlet.mMainMidlet.platformRequest(url);
+				MainMidlet.mMainMidlet.platformRequest("http://store.example/publisher/ExampleStudio");
 			} catch (ConnectionNotFoundException ex) {
 				ex.printStackTrace();
 			}

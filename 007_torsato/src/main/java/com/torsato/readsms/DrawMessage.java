@@ -186,7 +186,6 @@ public class DrawMessage extends Canvas implements MessageClass.Callback, Button
         super.pointerReleased(x, y);
         mMessageClass.pointerReleased(x, y);
     }
-    int y1 = 0;
 
     protected void keyPressed(int keyCode) {
         super.keyPressed(keyCode);
