@@ -53,8 +53,8 @@ public class MessageClass implements Runnable {
     }
 
     public void loadImages(){
-        CandyImg = new Image[GeneralInfo.NO_OF_IMAGES[ListItem.Id]];
-        for (int i = 0; i < GeneralInfo.NO_OF_IMAGES[ListItem.Id]; i++) {
+        CandyImg = new Image[mNoOfImages];
+        for (int i = 0; i < mNoOfImages; i++) {
             CandyImg[i] = GeneralFunction.createImage("ncandy/"+ ListItem.Id+"/" + i + ".png");   
         }
     }
@@ -97,10 +97,10 @@ public class MessageClass implements Runnable {
                 }
                 mPreviousJokeNo = mCurrentJokeNo;
             }
-            if (mCurrentImage == GeneralInfo.NO_OF_IMAGES[ListItem.Id]) {
+            if (mCurrentImage == mNoOfImages) {
                 mCurrentImage = 0;
             } else if (mCurrentImage == -1) {
-                mCurrentImage = GeneralInfo.NO_OF_IMAGES[ListItem.Id] - 1;
+                mCurrentImage = mNoOfImages - 1;
             }
                 last = i;
             }
@@ -165,7 +165,7 @@ public class MessageClass implements Runnable {
                         mCurrentJokeNo--;
                     } else {
                         mCurrentJokeNo = mTotalNoOfJokes-1;
-                        mCurrentImage = GeneralInfo.NO_OF_IMAGES[ListItem.Id];
+                        mCurrentImage = mNoOfImages;
                         mPreviousJokeNo = mTotalNoOfJokes;
                     }
                     mDragToTake = false;
