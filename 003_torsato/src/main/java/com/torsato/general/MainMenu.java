@@ -49,7 +49,7 @@ private AboutORHelp mAboutORHelp=null;
 		mBackgroundImage=GeneralFunction.createImage("background.png");
 		for (int i = 0; i < mButtonArray.length-3; i++) {
 			mButtonArray[i]=new Button(GeneralFunction.createImage("menu/"+mButtonString[i]+".png"),10,10,i+1, this);
-			yCordi=(getHeight()-((mButtonArray[0].getHeight()*3)+20))/2;
+			yCordi=(getHeight()-((mButtonArray[0].getHeight()*3)+mButtonMargin*2))/2;
 			temp=yCordi+mButtonArray[0].getHeight()*i+mButtonMargin*i;
 			mButtonArray[i].SetCordinate(35,temp);
 		}

@@ -41,7 +41,7 @@ public class MainMenu extends Canvas implements Button.Callback,MainMidlet.Callb
 		int temp = 0;
 		for (int i = 0; i<mButtonArray.length-3 ; i++) {
 			mButtonArray[i] = new Button(GeneralFunction.createImage(("menu/"+mButtonString[i]+".png")), mButtonMargin, mButtonMargin, i+1, this);
-			 yCordi = (getHeight()-(mButtonArray[0].getHeight()*3+20))/2;
+			 yCordi = (getHeight()-(mButtonArray[0].getHeight()*3+mButtonMargin*2))/2;
 			 temp = yCordi+mButtonArray[0].getHeight()*i+(i*mButtonMargin);
 			 mButtonArray[i].SetCordinate(35, temp);
 		}
